@@ -2129,7 +2129,7 @@ public class RenameMedien {
 				// Inserts the series and pads or cuts the result to seven characters, e.g.
 				// "1xx1234" with series "21" gives "1211234". A longer series is cut off at seven
 				// characters.
-				exifFoto.setImageNumberSoll ((exifFoto.getImageNumberSoll ().replace ("xx",exifFoto.getKameraBildSerie()))+"0000000").substring (0,7);
+				exifFoto.setImageNumberSoll (((exifFoto.getImageNumberSoll ().replace ("xx",exifFoto.getKameraBildSerie()))+"0000000").substring (0,7));
 			}
 			exifToolZeilen.add (exifFoto);
 		}

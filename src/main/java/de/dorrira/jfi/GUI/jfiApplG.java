@@ -1,5 +1,6 @@
 package de.dorrira.jfi.GUI;
 
+import de.dorrira.jfi.Muster.Muster2GUICode;
 import de.dorrira.jfi.Uti.FGUI;
 import de.dorrira.jfi.Uti.FLookAndFeel;
 import de.dorrira.jfi.Uti.FString;
@@ -1136,7 +1137,7 @@ public class jfiApplG extends JFrame {
 	class MusterGAL implements ActionListener {
 		   public void actionPerformed(ActionEvent event) {
 			   closeDependentAppls();
-			   MusterG musterG = new MusterG();
+			   Muster2GUICode musterG = new Muster2GUICode();
 			   if ( is_CloseMenue() ) {
 	    		     FGUI.instance().saveCheckBoxenUndSlider( Futi.getClassName(jfiApplG.this), _CheckBoxenUndSlider);
 	    		     musterG.set_CloseCaller(true);

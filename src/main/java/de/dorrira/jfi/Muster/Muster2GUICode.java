@@ -1161,12 +1161,12 @@ public class Muster2GUICode extends JFrame
 
 	}
 
-	void set_CallerName (final String callerName)
+	public void set_CallerName (final String callerName)
 	{
 		_CallerName = callerName;
 	}
 
-	void set_CloseCaller (final boolean closeCaller)
+	public void set_CloseCaller (final boolean closeCaller)
 	{
 		_CloseCaller = closeCaller;
 	}
