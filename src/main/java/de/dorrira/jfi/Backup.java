@@ -525,7 +525,8 @@ public class Backup {
 		// Characters 11 to 18 give the time, e.g. "19.12.2018,08.30.00" yields "08:30:00"; shorter
 		// values fall back to 01:00:00.
 		fDir.setStichtagUhrzeitZumDatum(Letzter_Backup.length() >= 19 ? Letzter_Backup.substring(11, 19).replace(".", ":") : "01:00:00");
-		fDir.setKopierVerzeichnis(ZielVerz);
+		// FDir joins KopierVerzeichnis and file name without a separator
+		fDir.setKopierVerzeichnis(FDatei.checkFileSeperator(ZielVerz, true));
 		// In check mode FDir only lists and copies nothing.
 		if (isNurCheck()) {
 		   fDir.setFunktion("L");

@@ -270,9 +270,9 @@ public class BilderHtml
         {
           String aktuelleDatei = Name[i + AnzahlAktuelleBilder] + "."
                                  + Endung[i + AnzahlAktuelleBilder];
-          BildInstanz.setzenGroesse(aktuelleDatei, aktuelleDatei, getBreite(),
+          BildInstanz.setzenGroesse(getVerzeichnis() + aktuelleDatei, getVerzeichnis() + aktuelleDatei, getBreite(),
                                     getHoehe(), -1, null, false);
-          int[] aktuellesBildMasse = BildInstanz.getGroesse(aktuelleDatei);
+          int[] aktuellesBildMasse = BildInstanz.getGroesse(getVerzeichnis() + aktuelleDatei);
           // Only index 0 (the width) of the size reported after setzenGroesse with the maximum
           // Breite and Hoehe is summed; the height plays no part in the split.
           aktuelleBreite += aktuellesBildMasse[0];

@@ -141,6 +141,8 @@ public class FCommand {
 				// The timestamp field is read with day.month.year,hour.minute.second. Single-digit
 				// fields are accepted, for example "5.3.2009,8.4.2".
 				DateFormat formatZeitPunkt = new SimpleDateFormat("d.M.y,H.m.s");
+				// read in the time zone checkSave wrote it in (FGregorianCalendar)
+				formatZeitPunkt.setTimeZone(new FGregorianCalendar().getTimeZone());
 				Date DatumUhrzeit = new Date();
 				boolean DatumGueltig = true;
 				try {

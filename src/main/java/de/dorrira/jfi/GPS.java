@@ -409,7 +409,7 @@ public class GPS {//NOSONAR
 							// A last latitude below -180 (initially -999) means there is no
 							// previous track, so the distance stays 0.
 							this.setAbstandZuLastPointLastTrack(this.getLastTrackLastLat() >= -180 ?
-									Distance .distance(this.getLastTrackLastLat(), this.getLastTrackLastLon(), this.getStartLat(), this.getStartLon(), 'K', 6) : 0 ) ;													
+									Distance .distance(this.getLastTrackLastLat(), this.getLastTrackLastLon(), this.getStartLat(), this.getStartLon(), 'K') : 0 ) ;													
 							// Compares the previous track's destination text with this start text
 							// using a fuzzy similarity, not a geographic distance.
 							this.setAbstandZuZielLastTrack(Fuzzy .similarity(this.getLastTrackZiel(), this.getStart() )) ;
@@ -592,8 +592,8 @@ public class GPS {//NOSONAR
 
 			// The distances are recomputed on every call. If there is no previous track, the -999
 			// sentinels feed the second distance unchecked.
-			this.setAbstandFirstPointZuStartPoint(Distance.distance(this.getFirstLat(), this.getFirstLon(), this.getStartLat(), this.getStartLon(), 'K', 6)) ;
-			this.setAbstandFirstPointZuLastPointLastTrack(Distance.distance(this.getLastTrackLastLat(), this.getLastTrackLastLon(), this.getFirstLat(), this.getFirstLon(), 'K', 6)) ;
+			this.setAbstandFirstPointZuStartPoint(Distance.distance(this.getFirstLat(), this.getFirstLon(), this.getStartLat(), this.getStartLon(), 'K')) ;
+			this.setAbstandFirstPointZuLastPointLastTrack(Distance.distance(this.getLastTrackLastLat(), this.getLastTrackLastLon(), this.getFirstLat(), this.getFirstLon(), 'K')) ;
 
 			aus .add((opMitHeader ? "Start            :" : "") + (opNurHeader ? "" : this .getStart())) ;
 			aus .add((opMitHeader ? "Ziel             :" : "") + (opNurHeader ? "" : this .getZiel())) ;
@@ -891,10 +891,10 @@ public class GPS {//NOSONAR
             latLon.setMinimumFractionDigits(8);
 
             // Entfernung erster Punkt des Tracks zum Startpunkt
-            setAbstandFirstPointZuStartPoint(Distance.distance(getFirstLat(), getFirstLon(), getStartLat(), getStartLon(), 'K', 6));
+            setAbstandFirstPointZuStartPoint(Distance.distance(getFirstLat(), getFirstLon(), getStartLat(), getStartLon(), 'K'));
 
             // Entfernung letzter Punkt des letzten Tracks zum ersten Punkt des aktuellen Tracks
-            setAbstandFirstPointZuLastPointLastTrack(Distance.distance(getLastTrackLastLat(), getLastTrackLastLon(), getFirstLat(), getFirstLon(), 'K', 6));
+            setAbstandFirstPointZuLastPointLastTrack(Distance.distance(getLastTrackLastLat(), getLastTrackLastLon(), getFirstLat(), getFirstLon(), 'K'));
 
             ArrayList<String> aus = new ArrayList<String>();
 
@@ -1517,7 +1517,7 @@ public class GPS {//NOSONAR
 
 				// Values below -180 mean no previous track is known (the default is -999), so the
 				// gap is taken as 0 instead of being measured from a fake position.
-				setAbstandZuLastPointLastTrack((getLastTrackLastLat() < -180d) ? 0d : Distance.distance(getLastTrackLastLat(), getLastTrackLastLon(), getStartLat(), getStartLon(), 'K', 6));
+				setAbstandZuLastPointLastTrack((getLastTrackLastLat() < -180d) ? 0d : Distance.distance(getLastTrackLastLat(), getLastTrackLastLon(), getStartLat(), getStartLon(), 'K'));
 				// This stores a fuzzy text similarity between the previous destination and this
 				// start name, not a distance in km.
 				setAbstandZuZielLastTrack(Fuzzy.similarity(getLastTrackZiel(), getStart()));
@@ -1619,7 +1619,7 @@ public class GPS {//NOSONAR
 			// The first point after init has lastTimeStamp -1, so no speed or distance is computed
 			// for it; it only seeds the last position.
 			if (getlastTimeStamp() > 0) {
-				double abstand = Distance.distance(getLastLat(), getLastLon(), getLat(), getLon(), 'K', 6);
+				double abstand = Distance.distance(getLastLat(), getLastLon(), getLat(), getLon(), 'K');
 				// km divided by ms, multiplied by 3600000, gives km/h. Example: 0.5 km in 60000 ms
 				// gives 30 km/h. A zero or backward time gap yields 0 so there is no division by
 				// zero.
@@ -2533,6 +2533,113 @@ public class GPS {//NOSONAR
 		convertCSV2GPX(null, FString.arrayListToStringArray(work), dateinameTeile.getName(), getAusgabedatei());
 	} // convertCSV2GPXLoop
 
+	/**
+	 * Reads the Sygic KML tracks of the input directory in name order: K takes the .kml files
+	 * (start from the Date row, end from the Duration row), KX, KT and MV take the .kmlx point
+	 * lists named yyMMdd_HHmm_HHmm (start and end from the name). Every point gets its time spread
+	 * over the track. Unless NoCVS, each track is written as .csv next to its file; all points go
+	 * as one track into Ausgabedatei (.gpx), one overview line per track into the protocol.
+	 */
+	private void convertKML() {
+		FProt fProt = FProt.instance();
+		String endung = getFunktion().compareTo("K") == 0 ? ".kml" : ".kmlx";
+		ArrayList<String> namen = new ArrayList<>();
+		for (String dateiname : new FFile(getEingabeverzeichnis()).listFileNames()) {
+			if (dateiname.endsWith(endung)) {
+				namen.add(dateiname);
+			}
+		}
+		String[] kmlfilenames = FString.arrayListToStringArray(namen);
+		java.util.Arrays.sort(kmlfilenames);
+		ArrayList<String> work = new ArrayList<>();
+		SygicKml sygicKml = new SygicKml();
+		fProt.prot(String.join("\t", sygicKml.printSteuerung(false, true, true)));
+		for (int i = 0; i < kmlfilenames.length; i++) {
+			FFile kmlDatei = new FFile(getEingabeverzeichnis(), kmlfilenames[i]);
+			ArrayList<String> kml = kmlDatei.inhaltToStringArrayList(getCharsetEingabe());
+			sygicKml.init();
+			sygicKml.setRewriteKmlfile(false);
+			if (!sygicKml.getHeader(kml, kmlfilenames[i], kmlfilenames, i)) {
+				continue;
+			}
+			ArrayList<String> csv = new ArrayList<>();
+			double lastLat = sygicKml.getLastTrackLastLat();
+			double lastLon = sygicKml.getLastTrackLastLon();
+			for (int pos = sygicKml.getStartPoints(); pos <= sygicKml.getEndePoints(); pos++) {
+				if (sygicKml.getPoint(kml.get(pos).trim(), pos - sygicKml.getStartPoints())) {
+					csv.add(sygicKml.getZeile());
+					lastLat = sygicKml.getLat();
+					lastLon = sygicKml.getLon();
+				}
+			}
+			fProt.prot(String.join("\t", sygicKml.printSteuerung(false, false, false)));
+			if (sygicKml.isRewriteKmlfile()) {
+				kmlDatei.StringArrayListToInhalt(kml, getCharsetAusgabe());
+				fProt.prot(kmlfilenames[i] + " korrigiert geschrieben");
+			}
+			if (!isNoCVS()) {
+				new FFile(getEingabeverzeichnis(), kmlfilenames[i].substring(0, kmlfilenames[i].lastIndexOf('.')) + ".csv").StringArrayListToInhalt(csv, getCharsetAusgabe());
+			}
+			work.addAll(csv);
+			sygicKml.setLastTrackLastLat(lastLat);
+			sygicKml.setLastTrackLastLon(lastLon);
+			sygicKml.setLastTrackZiel(sygicKml.getZiel());
+		}
+		fProt.prot(kmlfilenames.length + " " + endung + "-Dateien in " + getEingabeverzeichnis());
+		convertCSV2GPX(null, FString.arrayListToStringArray(work), FDatei.instance().zerlegeDateiname(getAusgabedatei()).getName(), getAusgabedatei());
+	} // convertKML
+
+	/**
+	 * Reads the binary Sygic logs (.log, version 5FRT) of the input directory in name order: the
+	 * header, then pointCount records of 25 bytes. Output as with convertKML.
+	 */
+	private void convertLog() {
+		FProt fProt = FProt.instance();
+		ArrayList<String> namen = new ArrayList<>();
+		for (String dateiname : new FFile(getEingabeverzeichnis()).listFileNames()) {
+			if (dateiname.endsWith(".log")) {
+				namen.add(dateiname);
+			}
+		}
+		String[] logfilenames = FString.arrayListToStringArray(namen);
+		java.util.Arrays.sort(logfilenames);
+		ArrayList<String> work = new ArrayList<>();
+		SygicLog letzterLog = null;
+		fProt.prot(String.join("\t", new SygicLog().printSteuerung(false, true, true)));
+		for (String logfilename : logfilenames) {
+			FFile logDatei = new FFile(getEingabeverzeichnis(), logfilename);
+			SygicLog sygicLog = new SygicLog();
+			if (letzterLog != null) {
+				sygicLog.setLastTrackLastLat(letzterLog.getLat());
+				sygicLog.setLastTrackLastLon(letzterLog.getLon());
+				sygicLog.setLastTrackZiel(letzterLog.getZiel());
+			}
+			sygicLog.getHeader(logDatei);
+			ArrayList<String> csv = new ArrayList<>();
+			for (long p = 0; p < sygicLog.getPointCount(); p++) {
+				sygicLog.getPoint(logDatei.inhaltToByteArray(25));
+				if (p == 0) {
+					sygicLog.setFirstLat(sygicLog.getLat());
+					sygicLog.setFirstLon(sygicLog.getLon());
+				}
+				csv.add(sygicLog.getZeile());
+			}
+			logDatei.close();
+			if (csv.size() == 0) {
+				fProt.prot(logfilename + " enthaelt keine Punkte");
+				continue;
+			}
+			fProt.prot(String.join("\t", sygicLog.printSteuerung(false, false, false)));
+			if (!isNoCVS()) {
+				new FFile(getEingabeverzeichnis(), logfilename.substring(0, logfilename.length() - 4) + ".csv").StringArrayListToInhalt(csv, getCharsetAusgabe());
+			}
+			work.addAll(csv);
+			letzterLog = sygicLog;
+		}
+		fProt.prot(logfilenames.length + " .log-Dateien in " + getEingabeverzeichnis());
+		convertCSV2GPX(null, FString.arrayListToStringArray(work), FDatei.instance().zerlegeDateiname(getAusgabedatei()).getName(), getAusgabedatei());
+	} // convertLog
+
 	private void convertGPX2CSV(ArrayList<String> filenames) {
 		for (String filename : filenames) {
 			// Each entry is "input TAB output"; entries without a tab are ignored.
@@ -3082,7 +3189,7 @@ public class GPS {//NOSONAR
 								// Rounded distance in whole meters from the last point that
 								// triggered a place lookup, not from the previous trackpoint; e.g.
 								// 0.4567 km becomes 457.
-								entfernungPunkte = Math.round(Distance.distance(letzterOrtLat, letzterOrtLon, lat, lon, 'K', 6) * 1000);
+								entfernungPunkte = Math.round(Distance.distance(letzterOrtLat, letzterOrtLon, lat, lon, 'K') * 1000);
 
 								// Stores meters without a trailing ".0", e.g. 457.0 is written as
 								// "457".

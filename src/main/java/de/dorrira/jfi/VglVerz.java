@@ -619,6 +619,8 @@ public class VglVerz {
 		// Nothing runs unless both directories are given. Deletion comes first, so files dropped
 		// from primary are gone before copying starts.
 		if (getPrimaerVerz().length() > 0 && getSekundaerVerz().length() > 0) {
+			// file names are appended to SekundaerVerz directly, so it must end with a separator
+			setSekundaerVerz(FDatei.checkFileSeperator(getSekundaerVerz(), true));
 			loeschenInSekundaerFallsNichtMehrInPrimaer();
 			alleDateienAusSekundaerAufStandVonPrimaerBringen();
 			zeigenProtokoll();

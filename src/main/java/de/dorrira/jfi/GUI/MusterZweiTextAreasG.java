@@ -1201,7 +1201,7 @@ public class MusterZweiTextAreasG extends JFrame
       	Zeile = Zeile + "-cp " + Futi.getJarPfadundDateiname () + " ";
       }
       
-      Zeile = Zeile + "de.dorrira.jfi.Video2GIF.MusterZweiTextAreas";
+      Zeile = Zeile + "de.dorrira.jfi.Muster.MusterZweiTextAreas";
       String trennzeichenCommandlineParameter = Futi.getBenutzerWert ("Trennzeichen CommandlineParameter");
       String wertInHochkomma;
       

@@ -563,7 +563,7 @@ public class jfiApplG extends JFrame {
 		       String Text ="";
 		       // Each line is followed by the platform line separator, so the dialog shows one
 		       // entry per line.
-		       for ( int i = 0;i < HilfeText.length-1;i++ ) { Text += HilfeText[i] + System.getProperty("line.separator"); }
+		       for ( int i = 0;i < HilfeText.length;i++ ) { Text += HilfeText[i] + System.getProperty("line.separator"); }
 		       JOptionPane.showMessageDialog(_ContentPane, Text, "Hilfe", JOptionPane.INFORMATION_MESSAGE, FGUI.makeImageIcon("Logo.jpg"));
 		     }
 	     }

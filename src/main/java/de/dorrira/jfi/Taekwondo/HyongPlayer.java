@@ -679,7 +679,7 @@ public class HyongPlayer extends JApplet {
     int xMax = 0;
     int yMin = 0;
 		// ==============================================================================================
-		volatile ArrayList<Schritt> Schritte;
+		volatile ArrayList<Schritt> Schritte = new ArrayList<Schritt>();
     volatile ArrayList<Schritt> SchritteAngreifer = new ArrayList<Schritt>();
     volatile int[] AbschnitteTeilschritte = null;
     volatile int[] AbschnitteBewegung = null;

@@ -167,6 +167,26 @@ public class FBild {
   } // getBufferedImage(..)
 
   /**
+   * vergleicht zwei Bilder Pixel fuer Pixel.
+   * @return true, wenn beide Bilder gleich gross sind und alle Pixel gleich sind
+   */
+  public static boolean vergleicheImages(String imageName1, String imageName2) {
+    BufferedImage bild1 = getBufferedImage(imageName1);
+    BufferedImage bild2 = getBufferedImage(imageName2);
+    if(bild1 == null || bild2 == null || bild1.getWidth() != bild2.getWidth() || bild1.getHeight() != bild2.getHeight()) {
+      return false;
+    }
+    for(int y = 0; y < bild1.getHeight(); y++) {
+      for(int x = 0; x < bild1.getWidth(); x++) {
+        if(bild1.getRGB(x, y) != bild2.getRGB(x, y)) {
+          return false;
+        }
+      }
+    }
+    return true;
+  }
+
+  /**
    * liefert den kuerzesten Drehwinkel von OriginalWinkel nach ZielWinkel.
    * @param winkelOrg
    *          Original-Winkel

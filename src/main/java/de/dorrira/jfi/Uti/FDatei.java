@@ -9060,6 +9060,14 @@ public class FDatei {
     }
 
     /**
+     * Dateiname zerlegen in Pfad [0], Name ohne Endung [1] und Endung [2]
+     */
+    public static String[] zerlegeDateinamen(String dateiname) {
+        DateinamenTeile teile = instance().zerlegeDateiname(dateiname);
+        return new String[] {teile.getPfad(), teile.getName(), teile.getExtend()};
+    }
+
+    /**
      * Dateiname vollständig oder teilweise in Bestandteile zerlegen
      * 
      * @param Dateiname

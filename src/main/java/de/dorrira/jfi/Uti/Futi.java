@@ -1284,7 +1284,7 @@ static String[]     GeonamesAccounts          = {
                 geoData[4] = rs.getString("AdminName3");
                 geoData[5] = rs.getString("PlaceName");
 
-				geoData[8] = ""+Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K', 6)*1000);
+				geoData[8] = ""+Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K')*1000);
 
             } catch(Exception e) {
 
@@ -1300,7 +1300,7 @@ static String[]     GeonamesAccounts          = {
                 geoData[6] = rs.getString("Name");
                 geoData[7] = rs.getString("dem");
 
-                geoData[9] = ""+Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K', 6)*1000);
+                geoData[9] = ""+Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K')*1000);
 
             } catch(Exception e) {
 
@@ -1314,7 +1314,7 @@ static String[]     GeonamesAccounts          = {
         if (rs!=null) {
 
             try{
-                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K', 6)*1000);
+                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K')*1000);
                 if (abstand<=abstandGrossstadt) { geoData[15] = rs.getString("Name"); geoData[10] = ""+abstand; } // if abstand
 
             } catch(Exception e) {
@@ -1327,7 +1327,7 @@ static String[]     GeonamesAccounts          = {
         if (rs!=null) {
 
             try{
-                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K', 6)*1000);
+                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K')*1000);
                 if (abstand<=abstandStadtMittel) { geoData[16] = rs.getString("Name"); geoData[11] = ""+abstand; } // if abstand
 
             } catch(Exception e) {
@@ -1340,7 +1340,7 @@ static String[]     GeonamesAccounts          = {
         if (rs!=null) {
 
             try{
-                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K', 6)*1000);
+                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K')*1000);
                 if (abstand<=abstandStadtKlein) { geoData[17] = rs.getString("Name"); geoData[12] = ""+abstand; } // if abstand
 
             } catch(Exception e) {
@@ -1418,7 +1418,7 @@ static String[]     GeonamesAccounts          = {
         if (rs!=null) {
 
             try{
-                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K', 6)*1000);
+                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K')*1000);
                 if (abstand<=abstandGrossstadt) { geoData[15] = rs.getString("Name"); geoData[10] = ""+abstand; } // if abstand
 
             } catch(Exception e) {
@@ -1431,7 +1431,7 @@ static String[]     GeonamesAccounts          = {
         if (rs!=null) {
 
             try{
-                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K', 6)*1000);
+                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K')*1000);
                 if (abstand<=abstandStadtMittel) { geoData[16] = rs.getString("Name"); geoData[11] = ""+abstand; } // if abstand
 
             } catch(Exception e) {
@@ -1444,7 +1444,7 @@ static String[]     GeonamesAccounts          = {
         if (rs!=null) {
 
             try{
-                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K', 6)*1000);
+                int abstand = (int) Math.round(Distance.distance(Double.parseDouble(rs.getString("Breite")), Double.parseDouble(rs.getString("Laenge")), breite, laenge, 'K')*1000);
                 if (abstand<=abstandStadtKlein) { geoData[17] = rs.getString("Name"); geoData[12] = ""+abstand; } // if abstand
 
             } catch(Exception e) {
@@ -1629,7 +1629,7 @@ static String[]     GeonamesAccounts          = {
           geoData[1] = toponym.getCountryName();
           geoData[6] = toponym.getName();
           if (infoArt == 'M')
-            geoData[9] = "" + Math.round(Distance.distance(toponym.getLatitude(), toponym.getLongitude(), breite, laenge, 'K', 6) * 1000);
+            geoData[9] = "" + Math.round(Distance.distance(toponym.getLatitude(), toponym.getLongitude(), breite, laenge, 'K') * 1000);
           final List<Toponym> searchResult1 = WebService.hierarchy(toponym.getGeoNameId(), "DE", toponym.getStyle());
           for (final Toponym toponym1 : searchResult1)
           {
@@ -1646,7 +1646,7 @@ static String[]     GeonamesAccounts          = {
                 geoData[5] = toponym1.getName();
                 geoData[5] = geoData[5].replaceAll(", Markt", "");
                 if (infoArt == 'M')
-                  geoData[8] = "" + Math.round(Distance.distance(toponym1.getLatitude(), toponym1.getLongitude(), breite, laenge, 'K', 6) * 1000);
+                  geoData[8] = "" + Math.round(Distance.distance(toponym1.getLatitude(), toponym1.getLongitude(), breite, laenge, 'K') * 1000);
               }
               // A PPLA* entry from the hierarchy fills the district/alternative town only if the
               // nearby place had no name.
@@ -1655,7 +1655,7 @@ static String[]     GeonamesAccounts          = {
                 geoData[6] = toponym1.getName();
                 geoData[6] = geoData[6].replaceAll(", Markt", "");
                 if (infoArt == 'M')
-                  geoData[9] = "" + Math.round(Distance.distance(toponym1.getLatitude(), toponym1.getLongitude(), breite, laenge, 'K', 6) * 1000);
+                  geoData[9] = "" + Math.round(Distance.distance(toponym1.getLatitude(), toponym1.getLongitude(), breite, laenge, 'K') * 1000);
               }
             }
           }
@@ -2056,7 +2056,7 @@ static String[]     GeonamesAccounts          = {
           {
             breite = Double.parseDouble(Breite);
             laenge = Double.parseDouble(Laenge);
-            abstand = Math.round(Distance.distance(refBreite, refLaenge, breite, laenge, 'K', 6) * 1000);
+            abstand = Math.round(Distance.distance(refBreite, refLaenge, breite, laenge, 'K') * 1000);
             if (abstand < nearestAbstand)
             {
               nearestBreite = breite;

@@ -1,0 +1,2 @@
+HyongPlayer - showing Hyongs of Taekwondo
+Part of jfi

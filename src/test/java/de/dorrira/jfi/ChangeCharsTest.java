@@ -1,0 +1,84 @@
+package de.dorrira.jfi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JTextArea;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.Uti.FProt;
+
+/** ChangeChars.main replaces characters of a file made here by a conversion table. */
+public class ChangeCharsTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private JTextArea protokoll;
+	private File ein;
+	private File aus;
+
+	@Before
+	public void setUp() throws Exception
+	{
+		protokoll = new JTextArea();
+		FProt.instance().setTextArea(protokoll);
+		ein = schreiben("ein.txt", "a b;c,d\n1.234,5 x\n");
+		aus = new File(tmp.getRoot(), "aus.txt");
+	}
+
+	@After
+	public void tearDown()
+	{
+		FProt.instance().setTextArea(null);
+		FProt.instance().setMsgLevel(0);
+	}
+
+	private File schreiben(String name, String text) throws Exception
+	{
+		File datei = new File(tmp.getRoot(), name);
+		Files.write(datei.toPath(), text.getBytes(StandardCharsets.US_ASCII));
+		return datei;
+	}
+
+	private List<String> ausgabe() throws Exception
+	{
+		return Files.readAllLines(aus.toPath(), StandardCharsets.US_ASCII);
+	}
+
+	@Test
+	public void ersetztNachEigenerParameterdatei() throws Exception
+	{
+		File tabelle = schreiben("tab.txt", "b\tB\nx\tY\n");
+		ChangeChars.main(new String[] { "-E" + ein.getPath(), "-A" + aus.getPath(), "-P" + tabelle.getPath() });
+		assertEquals(Arrays.asList("a B;c,d", "1.234,5 Y"), ausgabe());
+	}
+
+	@Test
+	public void eingebauteTabelleNurInEinerSpalte() throws Exception
+	{
+		ChangeChars.main(new String[] { "-E" + ein.getPath(), "-A" + aus.getPath(), "-VZDEAN", "-N1", "-S " });
+		assertEquals(Arrays.asList("a b;c,d", "1234.5 x"), ausgabe());
+		ChangeChars.main(new String[] { "-E" + ein.getPath(), "-A" + aus.getPath(), "-VB" });
+		assertEquals(Arrays.asList("ab;c,d", "1.234,5x"), ausgabe());
+	}
+
+	@Test
+	public void fehlendeParameterdateiVerarbeitetNichts()
+	{
+		ChangeChars.main(new String[] { "-E" + ein.getPath(), "-A" + aus.getPath(), "-P" + tmp.getRoot().getPath() + "/fehlt.txt" });
+		assertTrue(protokoll.getText(), protokoll.getText().contains("keine Verarbeitung"));
+		assertTrue(!aus.exists());
+	}
+}

@@ -1,0 +1,62 @@
+package de.dorrira.jfi;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JTextArea;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.Uti.FProt;
+
+/** FCommand.main runs echo; a named task runs at most once within its minimum interval. */
+public class FCommandTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private JTextArea protokoll;
+	private String home;
+
+	@Before
+	public void setUp()
+	{
+		protokoll = new JTextArea();
+		FProt.instance().setTextArea(protokoll);
+		// the last run of a task is kept in the history folder below user.home
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+	}
+
+	@After
+	public void tearDown()
+	{
+		System.setProperty("user.home", home);
+		FProt.instance().setTextArea(null);
+		FProt.instance().setMsgLevel(0);
+	}
+
+	@Test
+	public void fuehrtBefehlMitParameternAus()
+	{
+		FCommand.main(new String[] { "-Becho", "-Phallo welt" });
+		assertTrue(protokoll.getText(), protokoll.getText().contains("hallo welt"));
+	}
+
+	@Test
+	public void vorgangLaeuftHoechstensEinmalImMindestabstand()
+	{
+		FCommand.main(new String[] { "-Becho", "-Peins", "-Vtestvorgang", "-S2" });
+		assertTrue(protokoll.getText(), protokoll.getText().contains("eins"));
+		FCommand.main(new String[] { "-Becho", "-Pzwei", "-Vtestvorgang", "-S2" });
+		assertFalse(protokoll.getText(), protokoll.getText().contains("zwei"));
+		assertTrue(protokoll.getText(), protokoll.getText().contains("Naechste Ausfuehrung von >testvorgang<"));
+		// without a minimum interval the task may run again at once
+		FCommand.main(new String[] { "-Becho", "-Pdrei", "-Vtestvorgang" });
+		assertTrue(protokoll.getText(), protokoll.getText().contains("drei"));
+	}
+}

@@ -1,0 +1,51 @@
+package de.dorrira.jfi.GUI;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.Uti.FProt;
+
+/** Fenster MusterZweiTextAreas: Text aus der oberen in die untere TextArea. */
+public class MusterZweiTextAreasGTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+	private String home;
+
+	@Before
+	public void setUp()
+	{
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+	}
+
+	@After
+	public void tearDown() throws Exception
+	{
+		MusterFenster.schliesseAlle();
+		FProt.instance().setTextArea(null);
+		System.setProperty("user.home", home);
+	}
+
+	@Test
+	public void runKopiertEingabeInAusgabe() throws Exception
+	{
+		MusterFenster.aufEdt(() -> new MusterZweiTextAreasG().run());
+		final MusterZweiTextAreasG g = MusterFenster.geoeffnet(MusterZweiTextAreasG.class);
+		MusterFenster.aufEdt(() -> {
+			g.TextAreaEingabeCheckBox.setSelected(true);
+			g.TextAreaAusgabeCheckBox.setSelected(true);
+			g._JTextArea1.setText("eins\nzwei");
+			g._RunButton.doClick();
+		});
+		MusterFenster.warteAufEnde(g._JTextArea);
+		final String[] aus = new String[1];
+		MusterFenster.aufEdt(() -> aus[0] = g._JTextArea2.getText());
+		assertEquals("eins\nzwei", aus[0].trim());
+	}
+}
