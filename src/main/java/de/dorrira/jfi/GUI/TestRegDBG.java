@@ -49,10 +49,15 @@ import javax.swing.SwingWorker;
 /**
  * Class zur Realisierung eines Regressionstests
  */
+@SuppressWarnings("serial")
 public class TestRegDBG extends JFrame
 {	// Generierte Attribute =============================================
 
 	// Programmcode =========================================================================
+	/**
+	 * Holds every name and table chosen in this frame; each listener writes to it through the
+	 * matching setter.
+	 */
 	TestRegDB testRegDB = new TestRegDB();
 
   private static final long serialVersionUID = 1L;
