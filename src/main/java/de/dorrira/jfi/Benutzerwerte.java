@@ -200,7 +200,7 @@ public class Benutzerwerte {
      * changing a name or the row order changes the saved file.
      */
     public String[][] getWerte() {
-        String[][] rc = new String[13][2];
+        String[][] rc = new String[12][2];
 
         rc[0][0] = "Papierkorb";
         rc[0][1] = getPapierkorb();
@@ -208,10 +208,10 @@ public class Benutzerwerte {
         rc[1][0] = "RootVonPapierkorb";
         rc[1][1] = getRootVonPapierkorb();
 
-        rc[2][0] = "TrennzeichenCommandlineParameter";
+        rc[2][0] = "Trennzeichen CommandlineParameter";
         rc[2][1] = getTrennzeichenCommandlineParameter();
 
-        rc[3][0] = "Pfadtrennzeichen";
+        rc[3][0] = "Pfadtrennzeichen als String";
         rc[3][1] = getPfadtrennzeichen();
 
         rc[4][0] = "RobocopyRsyncOrtName";
@@ -457,7 +457,7 @@ public class Benutzerwerte {
             setRobocopyRsyncCopy(Futi.getBenutzerWert("RobocopyRsyncCopy"));
         }
         if (getRobocopyRsyncSync().length() == 0) {
-            setRobocopyRsyncSync(Futi.getBenutzerWert("RobocopyRsynSync"));
+            setRobocopyRsyncSync(Futi.getBenutzerWert("RobocopyRsyncSync"));
         }
         if (getExiftoolParameter().length() == 0) {
             setExiftoolParameter(Futi.getBenutzerWert("ExiftoolParameter"));

@@ -489,7 +489,8 @@ public class FUti {
                     {
                         Zeile = this.doPreSufix(Zeile,
                                 funktion);
-                    } else {
+                    }
+                    {
                         // This builds one file per part. The number is zero-padded to the digit
                         // count of the part count, so with 12 parts the names end in _01 .. _12.
                         if (funktion == 'S' &&

@@ -202,7 +202,7 @@ public class Homepage {
                     // and target are the same path. The last argument requests a backup unless
                     // KeinBackupOriginalbild is set.
                     if (isPruefenBildgroesse()) {
-                        fBild.setzenGroesse(DateiName, DateiName, getBreite(), getHoehe(), -1, null, !isKeinBackupOriginalbild());
+                        fBild.setzenGroesse(DateiName, DateiName, getBreiteBilder(), getHoehe(), -1, null, !isKeinBackupOriginalbild());
                         fProt.prot("Datei >" + DateiName + "< Groesse checken", 5);
                     }
                     // Dias and index images are created only when missing, unless NeueDias or
@@ -1242,7 +1242,7 @@ public class Homepage {
     }
 
    /**
-    * Breite is not loaded here, so it keeps its default of 0 unless set elsewhere.
+    * The image width comes from BreiteBilder; the field Breite is not loaded here.
     */
    public void setWerteAusArgTab() {
     setVerzeichnis();

@@ -387,11 +387,13 @@ public class MakeKalender {
       FProt fProt = FProt.instance();
       ArrayList<String> Ausgabe = new ArrayList<String>();    // Puffer fuer die Ausgabedaten
 
-      // Nothing is written unless both the output file and the birthday file are named. The steps
+      // Nothing is written unless both the output file and the birthday file are named and
+      // checkBilderDatei accepts the picture file (it also sets the output extension). The steps
       // must run in the order Vorlauf, Verarbeitung, Nachlauf because they append the opening,
       // body and closing tags to the same buffer.
       if ((this.getAusgabeDatei().length() > 0)
-       && (this.getGeburtstagsDatei().length() > 0)) {
+       && (this.getGeburtstagsDatei().length() > 0)
+       && this.checkBilderDatei()) {
          Vorlauf(Ausgabe);
          Verarbeitung(Ausgabe);
          Nachlauf(Ausgabe);

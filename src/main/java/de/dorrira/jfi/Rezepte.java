@@ -577,7 +577,14 @@ public class Rezepte
                 // line with recipe number -1 is still appended.
                 if (getFunktion().compareTo("B") == 0 || getFunktion().compareTo("A") == 0)
                   {
-                    // Abhandeln des letzten Rezeptes
+                    // Abhandeln des letzten Rezeptes; hat es eine andere Art, zuerst die Rezepte der vorherigen Art ausgeben
+                    if (getFunktion().compareTo("A") == 0 && LArt != null && LArt.compareTo(Art) != 0)
+                      {
+                        String Kopf = CSVDatei.get(0);
+                        (new FFile(getVerzeichnis() + "Bento-" + LArt + ".csv")).StringArrayToInhalt(FString.arrayListToStringArray(CSVDatei));
+                        CSVDatei.clear();
+                        CSVDatei.add(Kopf);
+                      }
                     kal.setTime(Datum);
                     if (kal.get(Calendar.HOUR_OF_DAY) == 0)
                       kal.set(Calendar.HOUR_OF_DAY, 10);

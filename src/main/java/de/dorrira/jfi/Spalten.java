@@ -539,9 +539,7 @@ public class Spalten {
 				}
 
 				int zNr = FString.findStartingString (mergeZeile, suche);
-				// The match check is zNr > 0, so a match in merge row 0 is treated as no match;
-				// that row is then appended as unused.
-				if (zNr > 0 && mergeSpalten != null) {
+				if (zNr >= 0 && mergeSpalten != null) {
 					mergeZeileUsed[zNr] = true;
 					// Non-key columns are replaced by the merge value only where it is non-empty,
 					// so empty merge fields keep the input value.

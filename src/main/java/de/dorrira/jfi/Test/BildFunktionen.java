@@ -597,6 +597,9 @@ public class BildFunktionen extends JFrame
       DrehpunktXSlider.setMinimum((Breite / 2) * -1);
       DrehpunktYSlider.setMaximum(Hoehe / 2);
       DrehpunktYSlider.setMinimum((Hoehe / 2) * -1);
+      // Until a test image is loaded there is nothing to draw.
+      if (TestBildImage == null)
+        return;
       // The processing order is fixed: resize (with or without keeping proportions, plus the frame
       // percentage), 3D tilt, mirroring, 90-degree turns, grey, blur and then transparency.
       // Changing the order changes the result, because mirroring, for example, comes after the

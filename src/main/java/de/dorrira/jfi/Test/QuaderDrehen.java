@@ -346,7 +346,13 @@ public class QuaderDrehen extends JFrame {
 			// Builds a new Quader every time, because the mirror flag is only passed when it is
 			// created. The resize afterwards keeps the size the user set.
 			quader = new Quader(imageName, isSpiegelnAnDerYAchse());
-			quader.resize(GroesseSlider.getValue() / 100f);
+			if (quader.isOk()) {
+				quader.resize(GroesseSlider.getValue() / 100f);
+			} else {
+				// Without six matching face images nothing can be drawn; the reasons are logged.
+				FProt.instance().prot(quader.getMsg());
+				quader = null;
+			}
 		}
 
 		/**

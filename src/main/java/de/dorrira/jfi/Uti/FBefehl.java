@@ -98,8 +98,10 @@ public class FBefehl {
 
 	/**
 	 * jede Zeile ist ein Befehl mit durch trennzeichen getrennten Parametern; ist befehl angegeben, enthalten die
-	 * Zeilen nur dessen Parameter (z.B. Dateinamen). ren / renForce (ueberschreibt und legt Verzeichnisse an)
-	 * benennen um: alt trennzeichen neu.
+	 * Zeilen nur dessen Parameter (z.B. Dateinamen). Eingebaute Befehle (ohne externes Programm):
+	 * MD verz, REN alt neu, RENFORCE alt neu (ueberschreibt, legt Verzeichnisse an), DEL datei, COPY von nach,
+	 * MODIFIEDCOPY von nach (nur wenn das Ziel fehlt oder Groesse/Datum abweichen), EXISTS, GETSIZE, GETDATUM,
+	 * GETDATUMFORMSACCESS datei (protokollieren je Datei die Angabe); alles andere wird als Programm aufgerufen.
 	 *
 	 * @param test nur protokollieren, nicht ausfuehren
 	 */
@@ -113,22 +115,54 @@ public class FBefehl {
 				cmd = teile[0].trim();
 				teile = Arrays.copyOfRange(teile, 1, teile.length);
 			}
+			for (int i = 0; i < teile.length; i++) teile[i] = teile[i].trim();
 			fProt.prot((test ? "Test: " : "") + cmd + " " + String.join(" ", teile), test ? 0 : 2);
 			if (test) continue;
-			if ((cmd.equalsIgnoreCase("ren") || cmd.equalsIgnoreCase("renForce")) && teile.length >= 2) {
-				File alt = new File(teile[0].trim());
-				File neu = new File(teile[1].trim());
+			String art = cmd.toUpperCase();
+			File datei = new File(teile.length > 0 ? teile[0] : "");
+			File ziel = new File(teile.length > 1 ? teile[1] : "");
+			switch (art) {
+			case "MD":
+				if (!datei.isDirectory() && !datei.mkdirs()) fProt.prot("Verzeichnis nicht anzulegen: " + datei, 0);
+				break;
+			case "DEL":
+				if (!datei.delete()) fProt.prot("Loeschen nicht moeglich: " + datei, 0);
+				break;
+			case "EXISTS":
+				fProt.prot(datei + "\t" + (datei.exists() ? "vorhanden" : "nicht vorhanden"), 0);
+				break;
+			case "GETSIZE":
+				fProt.prot(datei + "\t" + datei.length(), 0);
+				break;
+			case "GETDATUM":
+			case "GETDATUMFORMSACCESS":
+				FGregorianCalendar datum = new FGregorianCalendar();
+				datum.setTimeInMillis(datei.lastModified());
+				java.text.SimpleDateFormat access = new java.text.SimpleDateFormat("'#'MM/dd/yyyy HH:mm:ss'#'");
+				access.setTimeZone(datum.getTimeZone());
+				fProt.prot(datei + "\t" + (art.equals("GETDATUM") ? datum.toGermanFormat() : access.format(datum.getTime())), 0);
+				break;
+			case "COPY":
+			case "MODIFIEDCOPY":
+				if (art.equals("COPY") || !ziel.exists() || ziel.length() != datei.length() || ziel.lastModified() != datei.lastModified()) {
+					if (!datei.canRead()) fProt.prot("Kopieren nicht moeglich: " + datei, 0);
+					else new FFile(datei.getPath()).copyFile(ziel.getPath());
+				}
+				break;
+			case "REN":
+			case "RENFORCE":
 				try {
-					if (cmd.equalsIgnoreCase("renForce")) {
-						if (neu.getAbsoluteFile().getParentFile() != null) neu.getAbsoluteFile().getParentFile().mkdirs();
-						Files.move(alt.toPath(), neu.toPath(), StandardCopyOption.REPLACE_EXISTING);
-					} else if (!alt.renameTo(neu)) {
-						fProt.prot("Umbenennen nicht moeglich: " + alt + " -> " + neu, 0);
+					if (art.equals("RENFORCE")) {
+						if (ziel.getAbsoluteFile().getParentFile() != null) ziel.getAbsoluteFile().getParentFile().mkdirs();
+						Files.move(datei.toPath(), ziel.toPath(), StandardCopyOption.REPLACE_EXISTING);
+					} else if (!datei.renameTo(ziel)) {
+						fProt.prot("Umbenennen nicht moeglich: " + datei + " -> " + ziel, 0);
 					}
 				} catch (IOException e) {
-					fProt.prot("Umbenennen nicht moeglich: " + alt + " -> " + neu + ": " + e, 0);
+					fProt.prot("Umbenennen nicht moeglich: " + datei + " -> " + ziel + ": " + e, 0);
 				}
-			} else {
+				break;
+			default:
 				aufrufBefehl(cmd, teile, 2, true);
 			}
 		}

@@ -802,6 +802,8 @@ public class FDB
 						Ausgabe+=getName4Query( Feld );
 					}
 				}
+
+				closeDBStatement( DBStatement );
 			}
 			catch(final SQLException e)
 			{
@@ -842,6 +844,8 @@ public class FDB
 
 				Ausgabe.add( Column );
 			}
+
+			closeDBStatement( DBStatement );
 		}
 		catch(final SQLException e)
 		{
@@ -870,6 +874,8 @@ public class FDB
 			{
 				Ausgabe.add( getName4Query( rsmd.getColumnName( i ) ) + ", " + rsmd.getColumnTypeName( i ) + ", " + rsmd.getColumnDisplaySize( i ) );
 			}
+
+			closeDBStatement( DBStatement );
 		}
 		catch(final SQLException e)
 		{

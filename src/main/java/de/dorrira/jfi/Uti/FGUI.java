@@ -1009,7 +1009,7 @@ public class FGUI
    {
       ArrayList<String[]> tabelle = new ArrayList<String[]>();
       if (mitUeberschrift)
-         tabelle.add(new String[] { "Appl", "GUIKlasse", "Nr", "Kurzname", "Name", "Typ", "Beschreibung", "Default", "Werte",
+         tabelle.add(new String[] { "Appl", "GUIKlasse", "Nr", "Kurzname", "Name", "Typ", "Beschreibung", "Defaultwert", "Werte",
                "Resource", "HistorieVorhanden", "HistoriePfad", "HistorieDatei" });
       String sep = System.getProperty("file.separator");
       for (String appl : ApplWithGUI)

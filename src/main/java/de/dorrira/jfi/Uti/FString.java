@@ -2012,9 +2012,9 @@ public class FString
       {
       if ((leereNichtAusgeben == false) || (StringArray[i].length() != 0))
         {
-        // An empty entry that is kept in the middle still gets a separator. A leading empty entry
-        // does not, because the separator is added only once Ausgabe is non-empty.
-        Ausgabe = Ausgabe + ((Ausgabe.length() > 0) ? trennzeichen : "") + StringArray[i];
+        // Every kept entry after the first gets a separator, also when the entries before it are
+        // empty, so the columns keep their positions.
+        Ausgabe = Ausgabe + ((anzahl > 1) ? trennzeichen : "") + StringArray[i];
         if (++anzahl > maxAnzahl)
           {
           break;

@@ -99,5 +99,19 @@ public class FDateiRulesTest
 		FBefehl.executeDateiBefehl(new String[] { alt.getPath() + ";" + neu.getPath() }, ";", "renForce", false);
 		assertFalse(alt.exists());
 		assertTrue(neu.exists());
+
+		// MODIFIEDCOPY kopiert nur, wenn Groesse oder Datum abweichen; COPY immer
+		File quelle = tmp.newFile("quelle.txt");
+		Files.write(quelle.toPath(), "abc".getBytes("UTF-8"));
+		File kopie = new File(tmp.getRoot(), "k/kopie.txt");
+		String zeile = quelle.getPath() + ";" + kopie.getPath();
+		FBefehl.executeDateiBefehl(new String[] { "MD;" + kopie.getParent(), "MODIFIEDCOPY;" + zeile }, ";", "", false);
+		assertEquals("abc", new String(Files.readAllBytes(kopie.toPath()), "UTF-8"));
+		Files.write(kopie.toPath(), "xyz".getBytes("UTF-8"));
+		kopie.setLastModified(quelle.lastModified());
+		FBefehl.executeDateiBefehl(new String[] { zeile }, ";", "MODIFIEDCOPY", false);
+		assertEquals("xyz", new String(Files.readAllBytes(kopie.toPath()), "UTF-8"));
+		FBefehl.executeDateiBefehl(new String[] { zeile }, ";", "COPY", false);
+		assertEquals("abc", new String(Files.readAllBytes(kopie.toPath()), "UTF-8"));
 	}
 }

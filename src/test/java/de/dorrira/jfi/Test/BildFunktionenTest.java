@@ -1,0 +1,91 @@
+package de.dorrira.jfi.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Color;
+import java.awt.Frame;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.Uti.FProt;
+
+/** Fenster BildFunktionen: das TestBild aus der Historie wird gedreht und ausgegraut gezeichnet. */
+public class BildFunktionenTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+	private String home;
+
+	@Before
+	public void setUp()
+	{
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+	}
+
+	@After
+	public void tearDown() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			for (final Frame f : Frame.getFrames())
+				if (f instanceof BildFunktionen)
+					f.dispose();
+		});
+		FProt.instance().setTextArea(null);
+		System.setProperty("user.home", home);
+	}
+
+	@Test
+	public void drehenRechtsUndAusgrauen() throws Exception
+	{
+		final BufferedImage rot = new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB);
+		final Graphics2D g = rot.createGraphics();
+		g.setColor(Color.red);
+		g.fillRect(0, 0, 80, 60);
+		g.dispose();
+		final File bild = new File(tmp.getRoot(), "rot.png");
+		ImageIO.write(rot, "png", bild);
+		final File historie = new File(tmp.getRoot(), "jfi/Historie");
+		historie.mkdirs();
+		Files.write(new File(historie, "de.dorrira.jfi.Test.BildFunktionen.TestBild.txt").toPath(), bild.getPath().getBytes());
+
+		SwingUtilities.invokeAndWait(() -> BildFunktionen.main(new String[0]));
+		final BildFunktionen[] fenster = new BildFunktionen[1];
+		for (final Frame f : Frame.getFrames())
+			if (f instanceof BildFunktionen && f.isVisible())
+				fenster[0] = (BildFunktionen) f;
+		assertNotNull(fenster[0]);
+		final BildFunktionen bf = fenster[0];
+		final BufferedImage[] ergebnis = new BufferedImage[1];
+		SwingUtilities.invokeAndWait(() -> {
+			bf.BreiteSlider.setValue(80);
+			bf.HoeheSlider.setValue(60);
+			bf.DrehenRechtsCheckBoxMenuItem.doClick();
+			bf.AusgrauenCheckBoxMenuItem.doClick();
+			final BufferedImage flaeche = new BufferedImage(Math.max(1, bf.zeichnen.getWidth()), Math.max(1, bf.zeichnen.getHeight()),
+					BufferedImage.TYPE_INT_RGB);
+			final Graphics2D g2 = flaeche.createGraphics();
+			bf.zeichnen.paint(g2);
+			g2.dispose();
+			ergebnis[0] = bf.zeichnen.SaveBildImage;
+		});
+		assertNotNull(ergebnis[0]);
+		assertEquals(60, ergebnis[0].getWidth());
+		assertEquals(80, ergebnis[0].getHeight());
+		final Color c = new Color(ergebnis[0].getRGB(20, 30), true);
+		assertEquals(c.toString(), c.getRed(), c.getGreen());
+		assertEquals(c.toString(), c.getGreen(), c.getBlue());
+	}
+}
