@@ -71,8 +71,9 @@ public class DateiBefehlTest
 	@Test
 	public void befehlFuerAlleZeilenMitDateinamen() throws Exception
 	{
-		File datei = befehle(quelle.getPath() + "\n");
-		DateiBefehl.main(new String[] { "-D" + datei.getPath(), "-S;", "-Bls", "-msg2" });
-		assertTrue(protokoll.getText(), protokoll.getText().contains("Befehl: ls " + quelle.getPath()));
+		File neu = new File(tmp.getRoot(), "neu/unter");
+		File datei = befehle(neu.getPath() + "\n");
+		DateiBefehl.main(new String[] { "-D" + datei.getPath(), "-S;", "-BMD" });
+		assertTrue(neu.isDirectory());
 	}
 }
