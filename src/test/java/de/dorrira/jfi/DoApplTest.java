@@ -1,0 +1,78 @@
+package de.dorrira.jfi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import javax.swing.JTextArea;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.Uti.FGUI;
+import de.dorrira.jfi.Uti.FProt;
+
+/**
+ * DoAppl.main writes from the parameter table Xxx.par the code an application still lacks (fields, setters, getters,
+ * main, constructors); with -O the updated source goes to the test folder. The source folders come from the user
+ * values, here set to a temp folder.
+ */
+public class DoApplTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private JTextArea protokoll;
+	private String home;
+
+	@Before
+	public void setUp() throws Exception
+	{
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+		protokoll = new JTextArea();
+		FProt.instance().setTextArea(protokoll);
+		String sep = File.separator;
+		String src = tmp.newFolder("src").getPath() + sep;
+		File jfi = new File(src + "de" + sep + "dorrira" + sep + "jfi");
+		new File(jfi, "GUI").mkdirs();
+		Files.write(new File(jfi, "SchreibenLog.java").toPath(), Arrays.asList("package de.dorrira.jfi;", "public class SchreibenLog {",
+				"\tprivate String Datei;", "\tpublic String getDatei() {", "\t\treturn this.Datei;", "\t}", "}"));
+		File werte = new File(FGUI.getHistoriePfad() + "Benutzerwerte.Werte.txt");
+		werte.getParentFile().mkdirs();
+		Files.write(werte.toPath(), Arrays.asList("Verzeichnis JavaSourcecode\t" + src, "Verzeichnis JavaTest\t" + tmp.newFolder("test").getPath() + sep,
+				"Verzeichnis JavaSourcecodeGUI\t" + new File(jfi, "GUI").getPath() + sep));
+	}
+
+	@After
+	public void tearDown()
+	{
+		FProt.instance().setTextArea(null);
+		System.setProperty("user.home", home);
+	}
+
+	@Test
+	public void fehlenderCodeAusParametertabelle() throws Exception
+	{
+		DoAppl.main(new String[] { "-NSchreibenLog", "-K", "-U", "-O" });
+		File verz = new File(tmp.getRoot(), "test" + File.separator + "DoAppl");
+		String code = new String(Files.readAllBytes(new File(verz, "SchreibenLog.addCode.txt").toPath()));
+		// one setter per row of SchreibenLog.par; the getter the class has is not written again
+		assertTrue(code, code.contains("public void setSwap(final boolean swap) {"));
+		assertTrue(code, code.contains("FParam.getStringParameter(\"Trennzeichen\""));
+		assertFalse(code, code.contains("public String getDatei()"));
+		assertTrue(protokoll.getText(), protokoll.getText().contains("Methode: public boolean isPrepend()  nicht vorhanden"));
+
+		String neu = new String(Files.readAllBytes(new File(verz, "SchreibenLog.java").toPath()));
+		assertEquals(neu.indexOf("public String getDatei()"), neu.lastIndexOf("public String getDatei()"));
+		assertTrue(neu, neu.contains("public static void main(final String[] args) {"));
+		assertTrue(neu.trim().endsWith("}"));
+	}
+}
