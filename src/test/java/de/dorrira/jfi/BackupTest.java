@@ -39,6 +39,10 @@ public class BackupTest
 		schreiben(new File(quelle, "a.txt"), "a");
 		new File(quelle, "sub").mkdir();
 		schreiben(new File(quelle, "sub/b.txt"), "b");
+		// the backup times are kept to the second: files older than the full backup's second
+		long vorher = System.currentTimeMillis() - 10000;
+		new File(quelle, "a.txt").setLastModified(vorher);
+		new File(quelle, "sub/b.txt").setLastModified(vorher);
 	}
 
 	@After
