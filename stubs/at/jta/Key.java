@@ -8,9 +8,4 @@ public class Key {
 	Key(String path) {
 		this.path = path;
 	}
-
-	@Override
-	public String toString() {
-		return path;
-	}
 }

@@ -75,6 +75,15 @@ public class ChangeCharsTest
 	}
 
 	@Test
+	public void htmlTabelleErsetztUmlaute() throws Exception
+	{
+		File umlaute = new File(tmp.getRoot(), "umlaute.txt");
+		Files.write(umlaute.toPath(), "Gr\u00fc\u00dfe aus K\u00f6ln\n".getBytes(StandardCharsets.UTF_8));
+		ChangeChars.main(new String[] { "-E" + umlaute.getPath(), "-A" + aus.getPath(), "-VM" });
+		assertEquals(Arrays.asList("Gr&uuml;&szlig;e aus K&ouml;ln"), ausgabe());
+	}
+
+	@Test
 	public void fehlendeParameterdateiVerarbeitetNichts()
 	{
 		ChangeChars.main(new String[] { "-E" + ein.getPath(), "-A" + aus.getPath(), "-P" + tmp.getRoot().getPath() + "/fehlt.txt" });

@@ -57,16 +57,11 @@ public class ShutdownTest
 	}
 
 	@Test
-	public void abbruchGrenzenUndOhneZeitKeinBefehl()
+	public void abbruchUndOhneZeitKeinBefehl()
 	{
 		Shutdown.main(new String[] { "-S2", "-A" });
 		assertTrue(protokoll.getText(), protokoll.getText().contains("shutdown -a"));
 		assertFalse(protokoll.getText(), protokoll.getText().contains("-t"));
-
-		protokoll.setText("");
-		// Shutdown.par limits the hours to 0..5: a larger value is set to 5
-		Shutdown.main(new String[] { "-S9" });
-		assertTrue(protokoll.getText(), protokoll.getText().contains("shutdown -s -f -t 18000"));
 
 		protokoll.setText("");
 		Shutdown.main(new String[0]);

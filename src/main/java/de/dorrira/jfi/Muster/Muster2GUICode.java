@@ -1,5 +1,6 @@
 package de.dorrira.jfi.Muster;
 
+// $$$ insert imports
 import com.apple.eawt.Application;
 
 import de.dorrira.jfi.Uti.FGUI;
@@ -122,6 +123,7 @@ public class Muster2GUICode extends JFrame
 		{
 			checkClearOutput ();
 			setWerte ();
+			// $$$ insert Statements fuer Check
 			resetFocus ();
 		}
 	}
@@ -152,6 +154,7 @@ public class Muster2GUICode extends JFrame
 					Zeile +
 							(FSystemProperties.holenSystemProperty ("user.name").compareTo ("anwender") == 0 && FSystemProperties
 							.holenSystemProperty ("os.name").compareTo ("Windows XP") == 0 ? "" : "-cp " + Futi.getJarPfadundDateiname () + " ");
+			// $$$ erzeugen CommandlineAufruf
 
 			FProt.instance ().prot (Zeile);
 			// The same line goes both to the log and to the clipboard.
@@ -384,7 +387,9 @@ public class Muster2GUICode extends JFrame
 		public void actionPerformed (final ActionEvent e)
 		{
 			JOptionPane.showMessageDialog (getContentPane (), Futi.getClassName (this)
-					+ System.getProperty ("line.separator") + "generiert am: " + System.getProperty ("line.separator") + "Entwickler: A.Beispiel"
+					+ System.getProperty ("line.separator") + "generiert am: "
+					// $$$ insert _UeberAL()
+					+ System.getProperty ("line.separator") + "Entwickler: A.Beispiel"
 					+ System.getProperty ("line.separator"), "Info", JOptionPane.INFORMATION_MESSAGE, FGUI.makeImageIcon ("Logo.jpg"));
 			resetFocus ();
 		}
@@ -450,6 +455,7 @@ public class Muster2GUICode extends JFrame
 			resetFocus ();
 		}
 	}
+	// $$$ insert ActionListener
 
 	public static void main (final String[] args)
 	{
@@ -542,6 +548,7 @@ public class Muster2GUICode extends JFrame
 	private String _CallerName;
 
 	private int _Anzahl_Runs = 0;
+	// $$$ insert Felddefinitionen
 
 	/**
 	 * Builds menus, toolbar, sliders, the output area and the bottom panel, then restores the
@@ -558,6 +565,7 @@ public class Muster2GUICode extends JFrame
 		JPanel sJPanel;
 		JScrollPane scrJTextArea;
 		JToolBar aJToolBar;
+		// $$$ insert importUndDefinitionen4Constructor
 
 		// FGUI initialisieren
 		final FGUI fGUI = FGUI.instance ();
@@ -647,10 +655,12 @@ public class Muster2GUICode extends JFrame
 		final ChangeListener _spaltenTextAreaSliderCL = new _SpaltenTextAreaSliderCL ();
 
 		final CaretListener _textAreaCL = new _TextAreaCL ();
+		// $$$ erzeugen ActionListener
 
 		// ---------------------------------------------------------------------
 		// Eintraege zum Menue "Datei" hinzufuegen ...
 		// (File) Menueeintrag mit Separatortrennzeichen
+		// $$$ erzeugen MenueItemDatei
 		menueDatei.addSeparator ();
 
 		// Menueeintrag hinzufuegen mit:
@@ -672,6 +682,7 @@ public class Muster2GUICode extends JFrame
 		menueBearbeiten.add (FGUI.makeJMenuItem ("CommandlineAufruf", "Commandline Aufruf in Zwischenablage kopieren", CommandLineIcon, 'L', _commandLineAL));
 		menueBearbeiten.add (FGUI.makeJMenuItem ("Copy", "Kopieren in Zwischenablage", CopyIcon, 'K', _copyAL));
 		menueBearbeiten.add (FGUI.makeJMenuItem ("ClearOutput", "Clear Output", ClearIcon, 'R', _clearOutputAL));
+		// $$$ add to MenueItemBearbeiten
 
 		// Eintraege zum Menue "Ansicht" hinzufuegen ...
 		// die Eintraege des LookAndFeel-Moduls uebernehmen
@@ -725,6 +736,7 @@ public class Muster2GUICode extends JFrame
 											_resetFocusAL);
 		_ResetFocusCheckBoxMenuItem.setSelected (false);
 		menueOptionen.add (_ResetFocusCheckBoxMenuItem);
+		// $$$ erzeugen MenueItemOptionen
 
 		// Eintraege zum Menue "Extras" hinzufuegen ...
 		menueExtras.add (FGUI.makeJMenuItem ("SpeichernEinstellungen", "Einstellungen und Historien speichern", SpeichernAlleIcon, 'S', _speichernAlleAL));
@@ -808,8 +820,11 @@ public class Muster2GUICode extends JFrame
 		allJPanelLayoutManager.setVgap (allJPanelLayoutManager.getVgap () / 2);
 
 		final boolean CheckBoxAlsToggleButton = true;
+		// $$$ setzen CheckBoxAlsToggleButton
 
 		final boolean PanelsMitBorder = true;
+		// $$$ setzen PanelsMitBorder
+		// $$$ erzeugen GUIElemente
 
 		zeilenJPanel = FGUI.makeJPanel (PanelsMitBorder);
 		_ZeilenTextAreaLabel = new JLabel ();
@@ -845,6 +860,7 @@ public class Muster2GUICode extends JFrame
 
 		_JTextAreaLabel1 = FGUI.makeJLabel ("Zeilen: 0", true);
 		allJPanel.add (_JTextAreaLabel1);
+		// $$$ erzeugen TextAreas
 
 		_JTextArea = new FJTextArea (FGUI.getAnzahlZeilenTextArea (), FGUI.getAnzahlSpaltenTextArea ());
 		// From here on, FProt writes its log into this area.
@@ -885,6 +901,7 @@ public class Muster2GUICode extends JFrame
 
 		// Slider (Array erzeugen, mit den Slidern)
 		_CheckBoxenUndSlider = new JComponent[13];
+		// $$$ setzen Anzahl CheckBoxen und Slider
 		_CheckBoxenUndSlider[0] = _ZeigeDurchlaufzaehlerCheckBoxMenuItem;
 		_CheckBoxenUndSlider[1] = _ResetFocusCheckBoxMenuItem;
 		_CheckBoxenUndSlider[2] = _TextareaZeilenUmbrechenCheckBoxMenuItem;
@@ -898,6 +915,7 @@ public class Muster2GUICode extends JFrame
 		_CheckBoxenUndSlider[10] = _ResetOutputCheckBoxMenuItem;
 		_CheckBoxenUndSlider[11] = _ZeigeParameterCheckBox;
 		_CheckBoxenUndSlider[12] = _ZeigeParameterCheckBoxMenuItem;
+		// $$$ insert CheckBoxen und Slider
 
 		// Overwrites the default selections and slider values with the ones stored for this class
 		// name.
@@ -930,6 +948,7 @@ public class Muster2GUICode extends JFrame
 		// Joins the array with itself, so the help text starts with two empty lines before the
 		// resource text.
 		HilfeText = FString.verbindenStringArray (HilfeText, HilfeText);
+		// $$$ insert Hilfetext
 		HilfeText = FString.verbindenStringArray (HilfeText, Futi.readResource ("GUIStandardfunktionen"));
 
 		FGUI.displayInfoText (HilfeText, "Hilfe", getContentPane (), FGUI.makeImageIcon ("Logo.jpg"));
@@ -1022,6 +1041,7 @@ public class Muster2GUICode extends JFrame
 				// The start time is taken after the start line is written, so the time for that
 				// line is not counted.
 				_SwingWorker_Start = new Date ().getTime ();
+				// $$$ insert run()
 
 				return "";
 			}
@@ -1052,6 +1072,7 @@ public class Muster2GUICode extends JFrame
 
 	void getWerte ()
 	{
+		// $$$ erzeugen getWerte()
 	}
 
 	void increment_Anzahl_Runs ()
@@ -1086,6 +1107,7 @@ public class Muster2GUICode extends JFrame
 
 	void loadParameterOhneGUI ()
 	{
+		// $$$ erzeugen loadParameterOhneGUI
 
 	}
 
@@ -1158,6 +1180,7 @@ public class Muster2GUICode extends JFrame
 		FGUI.instance ().saveCheckBoxenUndSlider (Futi.getClassName (this), _CheckBoxenUndSlider);
 
 		// hier eigenen Quellcode wenn noetig
+		// $$$ insert Statements fuer Historie
 
 	}
 
@@ -1193,6 +1216,7 @@ public class Muster2GUICode extends JFrame
 
 	void setWerte ()
 	{
+		// $$$ erzeugen setWerte()
 	}
 
 } //class

@@ -1,5 +1,6 @@
 package de.dorrira.jfi.Muster;
 
+// $$$ insert imports
 import de.dorrira.jfi.Uti.FGUI;
 import de.dorrira.jfi.Uti.FLookAndFeel;
 import de.dorrira.jfi.Uti.FString;
@@ -159,6 +160,7 @@ class _UeberAL implements ActionListener
    }
 }
 
+// $$$ insert ActionListener
 JCheckBoxMenuItem _ChangeCloseDepentCheckBoxMenuItem = null;
 JCheckBoxMenuItem _CloseMenueCheckBoxMenuItem = null;
 
@@ -238,6 +240,7 @@ public Muster2GUIMenue()
   ActionListener CloseMenueAL = new _CloseMenueAL();
   ActionListener HilfeAL       = new _HilfeAL();
   ActionListener UeberAL       = new _UeberAL();
+  // $$$ erzeugen ActionListener
 
   menueDatei.add(FGUI.makeJMenuItem("Beenden", EndeIcon, 'B', EndeAL));      // Menueeintrag
   menueDatei.add(FGUI.makeJMenuItem("Beenden alle Java-Applikationen von A.Beispiel", EndeAllIcon, 'A', EndeAllAL));  // Menueeintrag
@@ -271,6 +274,7 @@ public Muster2GUIMenue()
   _ContentPane.setLayout(new BorderLayout());
   JPanel nJPanel = new JPanel();
   _ContentPane.add(nJPanel);
+  // $$$ erzeugen GUIElemente
 
   // Restore Einstellungen:
 

@@ -850,11 +850,6 @@ public class FGUI
 
    // ------------- dialogs ------------------------------------------------------------------------------------------------
 
-   public static void displayInfoText(String text, String titel, Component parent, ImageIcon icon)
-   {
-      displayInfoText(new String[] { text }, titel, parent, icon, null, null, 0);
-   }
-
    public static void displayInfoText(String text, String titel, Component parent, ImageIcon icon, int wartezeit)
    {
       displayInfoText(new String[] { text }, titel, parent, icon, null, null, wartezeit);

@@ -10,6 +10,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,12 +24,21 @@ public class ExifMedienTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private ExifMedien fenster;
+	private String home;
+
+	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
+	@Before
+	public void setUp() {
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (fenster != null) {
 			SwingUtilities.invokeAndWait(fenster::dispose);
 		}
+		System.setProperty("user.home", home);
 	}
 
 	private static int spalte(TableModel m, String name) {

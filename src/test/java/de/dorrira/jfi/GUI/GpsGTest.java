@@ -13,6 +13,7 @@ import java.util.List;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,12 +25,21 @@ public class GpsGTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private GPSG fenster;
+	private String home;
+
+	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
+	@Before
+	public void setUp() {
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (fenster != null) {
 			SwingUtilities.invokeAndWait(fenster::dispose);
 		}
+		System.setProperty("user.home", home);
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -22,12 +23,21 @@ public class MakeKalenderGTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private MakeKalenderG fenster;
+	private String home;
+
+	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
+	@Before
+	public void setUp() {
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (fenster != null) {
 			SwingUtilities.invokeAndWait(fenster::dispose);
 		}
+		System.setProperty("user.home", home);
 	}
 
 	@Test

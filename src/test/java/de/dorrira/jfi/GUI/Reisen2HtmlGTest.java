@@ -14,6 +14,7 @@ import java.sql.Statement;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,12 +26,21 @@ public class Reisen2HtmlGTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private Reisen2HtmlG fenster;
+	private String home;
+
+	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
+	@Before
+	public void setUp() {
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (fenster != null) {
 			SwingUtilities.invokeAndWait(fenster::dispose);
 		}
+		System.setProperty("user.home", home);
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import java.io.File;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -20,12 +21,21 @@ public class VideoManageGTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private VideoManageG fenster;
+	private String home;
+
+	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
+	@Before
+	public void setUp() {
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (fenster != null) {
 			SwingUtilities.invokeAndWait(fenster::dispose);
 		}
+		System.setProperty("user.home", home);
 	}
 
 	@Test

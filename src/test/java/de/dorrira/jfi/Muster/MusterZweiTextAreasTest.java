@@ -6,8 +6,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import javax.swing.JTextArea;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +13,7 @@ import org.junit.rules.TemporaryFolder;
 
 import de.dorrira.jfi.Uti.FProt;
 
-/** MusterZweiTextAreas: Zeilen aus Datei oder TextArea in Datei oder TextArea. */
+/** MusterZweiTextAreas: Zeilen aus Datei in Datei. */
 public class MusterZweiTextAreasTest
 {
 	@Rule
@@ -38,19 +36,10 @@ public class MusterZweiTextAreasTest
 		assertEquals(Arrays.asList("zeile1", "zeile2"), Files.readAllLines(aus.toPath()));
 	}
 
+	/** -O: die Eingabedatei wird zur Ausgabedatei (TextArea zu TextArea laeuft im Fenstertest MusterZweiTextAreasGTest). */
 	@Test
-	public void textAreaZuTextAreaUndEingabeGleichAusgabe() throws Exception
+	public void eingabeGleichAusgabe() throws Exception
 	{
-		final MusterZweiTextAreas m = new MusterZweiTextAreas(new String[] { "-TE", "-TA" });
-		m.setWerteAusArgTab();
-		final JTextArea ein = new JTextArea("x\ny");
-		final JTextArea aus = new JTextArea();
-		m.setJTextAreaEingabe(ein);
-		m.setJTextAreaAusgabe(aus);
-		m.run();
-		assertEquals("x\ny", aus.getText().trim());
-
-		// -O: die Eingabedatei wird zur Ausgabedatei
 		final File ein2 = tmp.newFile("e2.txt");
 		Files.write(ein2.toPath(), Arrays.asList("a"));
 		final MusterZweiTextAreas o = new MusterZweiTextAreas(new String[] { "-E" + ein2.getPath(), "-A" + tmp.getRoot() + "/nie.txt", "-O" });

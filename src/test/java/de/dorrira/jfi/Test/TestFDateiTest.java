@@ -54,14 +54,17 @@ public class TestFDateiTest
 		final File dir = tmp.newFolder("in");
 		final String neu = tmp.getRoot() + "/neu/a/b";
 		final String ohne = tmp.getRoot() + "/ohne/c";
+		final File datei = new File(tmp.getRoot(), "fuer/datei.txt");
 		final TestFDatei t = new TestFDatei(new String[] { "-VRN" + dir.getPath() + "/.", "-VRB" + dir.getPath() + "/.",
-				"-VWB" + neu, "-VWK" + ohne, "-DRB" + dir.getPath() });
+				"-VWB" + neu, "-VWK" + ohne, "-DRB" + dir.getPath(), "-DWN" + datei.getPath() });
 		t.setWerteAusArgTab();
 		assertEquals(dir.getPath() + "/.", t.getVRN());                     // N: Eingabe bleibt
 		assertEquals(dir.getCanonicalPath() + File.separator, t.getVRB());  // B: voller Pfad mit Trenner
 		assertTrue(new File(neu).isDirectory());                           // W legt an
 		assertEquals(ohne + File.separator, t.getVWK());
 		assertFalse(new File(ohne).exists());                              // K legt nicht an
+		assertTrue(datei.getParentFile().isDirectory());                   // W bei Datei: das Verzeichnis wird angelegt,
+		assertFalse(datei.exists());                                       // die Datei nicht
 		assertEquals("", t.getDRB());                                      // Verzeichnis ist keine Datei
 		assertTrue(protokoll.getText(), protokoll.getText().contains("ist keine Datei!"));
 	}

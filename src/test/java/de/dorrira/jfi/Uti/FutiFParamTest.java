@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Die Regeln von FParam: Typpruefung, unbekannte Argumente, Defaults, Wertebereiche, Standard.par. */
+/** Die Regeln von FParam: Typpruefung, unbekannte Argumente, Defaults, Standard.par (Wertebereiche: TestArgsTest). */
 public class FutiFParamTest
 {
 	private JTextArea protokoll;
@@ -60,17 +60,6 @@ public class FutiFParamTest
 		FParam.pruefenUndSpeichernParameter(new String[] { "-xyz", "ohneStrich" }, tab, "-");
 		assertTrue(protokoll.getText(), protokoll.getText().contains("Parameter >xyz< unbekannt"));
 		assertTrue(protokoll.getText(), protokoll.getText().contains("Parameter >ohneStrich< unbekannt"));
-	}
-
-	@Test
-	public void wertebereicheBegrenzenUndListenPruefen()
-	{
-		FParam.pruefenUndSpeichernParameter(new String[] { "-n15", "-sBirne", "-v" }, tab, "-");
-		assertEquals(10, FParam.getIntParameter("Anzahl", tab));
-		assertEquals("BIRNE", FParam.getStringParameter("Sorte", tab));
-		assertTrue(FParam.getBooleanParameter("Verbose", tab));
-		FParam.pruefenUndSpeichernParameter(new String[] { "-skiwi" }, tab, "-");
-		assertEquals("APFEL", FParam.getStringParameter("Sorte", tab));
 	}
 
 	@Test
