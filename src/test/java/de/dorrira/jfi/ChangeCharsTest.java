@@ -72,11 +72,7 @@ public class ChangeCharsTest
 		assertEquals(Arrays.asList("a b;c,d", "1234.5 x"), ausgabe());
 		ChangeChars.main(new String[] { "-E" + ein.getPath(), "-A" + aus.getPath(), "-VB" });
 		assertEquals(Arrays.asList("ab;c,d", "1.234,5x"), ausgabe());
-	}
-
-	@Test
-	public void htmlTabelleErsetztUmlaute() throws Exception
-	{
+		// the Html table replaces umlauts
 		File umlaute = new File(tmp.getRoot(), "umlaute.txt");
 		Files.write(umlaute.toPath(), "Gr\u00fc\u00dfe aus K\u00f6ln\n".getBytes(StandardCharsets.UTF_8));
 		ChangeChars.main(new String[] { "-E" + umlaute.getPath(), "-A" + aus.getPath(), "-VM" });

@@ -21,8 +21,8 @@ import de.dorrira.jfi.Uti.FProt;
 
 /**
  * DoAppl.main writes from the parameter table Xxx.par the code an application still lacks (fields, setters, getters,
- * main, constructors); with -O the updated source goes to the test folder. The source folders come from the user
- * values, here set to a temp folder.
+ * main, constructors), with -GG / -GM the window and menu code from the pattern sources; with -O the results go to
+ * the test folder. The source folders come from the user values, here set to a temp folder.
  */
 public class DoApplTest
 {
@@ -31,6 +31,7 @@ public class DoApplTest
 
 	private JTextArea protokoll;
 	private String home;
+	private File jfi;
 
 	@Before
 	public void setUp() throws Exception
@@ -41,7 +42,7 @@ public class DoApplTest
 		FProt.instance().setTextArea(protokoll);
 		String sep = File.separator;
 		String src = tmp.newFolder("src").getPath() + sep;
-		File jfi = new File(src + "de" + sep + "dorrira" + sep + "jfi");
+		jfi = new File(src + "de" + sep + "dorrira" + sep + "jfi");
 		new File(jfi, "GUI").mkdirs();
 		Files.write(new File(jfi, "SchreibenLog.java").toPath(), Arrays.asList("package de.dorrira.jfi;", "public class SchreibenLog {",
 				"\tprivate String Datei;", "\tpublic String getDatei() {", "\t\treturn this.Datei;", "\t}", "}"));
@@ -74,5 +75,34 @@ public class DoApplTest
 		assertEquals(neu.indexOf("public String getDatei()"), neu.lastIndexOf("public String getDatei()"));
 		assertTrue(neu, neu.contains("public static void main(final String[] args) {"));
 		assertTrue(neu.trim().endsWith("}"));
+	}
+
+	/**
+	 * -GG / -GM copy the pattern sources Muster2GUICode.java / Muster2GUIMenue.java, found by name under the source folder,
+	 * and put the generated code in at their "// $$$" marker lines.
+	 */
+	@Test
+	public void fensterUndMenueAusMusterMitEinfuegungen() throws Exception
+	{
+		String sep = File.separator;
+		new File(jfi, "Muster").mkdirs();
+		for (String muster : new String[] { "Muster2GUICode.java", "Muster2GUIMenue.java" })
+			Files.copy(new File("src/main/java/de/dorrira/jfi/Muster/" + muster).toPath(), new File(jfi, "Muster" + sep + muster).toPath());
+
+		DoAppl.main(new String[] { "-NSchreibenLog", "-GG", "-GM", "-O" });
+
+		File verz = new File(tmp.getRoot(), "test" + sep + "DoAppl");
+		String gui = new String(Files.readAllBytes(new File(verz, "SchreibenLogG.java").toPath()));
+		assertTrue(gui, gui.startsWith("package de.dorrira.jfi.GUI;"));
+		assertTrue(gui, gui.contains("import de.dorrira.jfi.SchreibenLog;"));
+		assertTrue(gui, gui.contains("SchreibenLog schreibenLog = new SchreibenLog();"));
+		assertTrue(gui, gui.contains("SchreibenLogG.this.schreibenLog.run();"));
+		// 13 standard entries plus button and menu item for each of the 3 flags of SchreibenLog.par
+		assertTrue(gui, gui.contains("_CheckBoxenUndSlider = new javax.swing.JComponent[19];"));
+		assertFalse(gui, gui.contains("new JComponent[13]") || gui.contains("// $$$"));
+
+		String menue = new String(Files.readAllBytes(new File(verz, "jfiApplG.java").toPath()));
+		assertTrue(menue, menue.contains("class SchreibenLogAL implements ActionListener {"));
+		assertTrue(menue, menue.contains("FGUI.makeJButton(\"SchreibenLog\", schreibenLogAL)"));
 	}
 }

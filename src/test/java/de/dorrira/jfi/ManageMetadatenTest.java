@@ -26,9 +26,13 @@ public class ManageMetadatenTest {
 	private final JTextArea protokoll = new JTextArea();
 	private File verz;
 	private File reise;
+	private String home;
 
 	@Before
 	public void setUp() throws Exception {
+		// exiftool gets the ExiftoolParameter of the user values below user.home: a fresh home for the test
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
 		FProt.instance().setTextArea(protokoll);
 		verz = tmp.newFolder("medien");
 		reise = new File(verz, "reise");
@@ -39,6 +43,7 @@ public class ManageMetadatenTest {
 	@After
 	public void tearDown() {
 		FProt.instance().setTextArea(null);
+		System.setProperty("user.home", home);
 	}
 
 	@Test

@@ -24,9 +24,13 @@ public class RenameMedienTest {
 
 	private final JTextArea protokoll = new JTextArea();
 	private File verz;
+	private String home;
 
 	@Before
 	public void setUp() throws Exception {
+		// exiftool gets the ExiftoolParameter of the user values below user.home: a fresh home for the test
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
 		FProt.instance().setTextArea(protokoll);
 		verz = tmp.newFolder("fotos");
 		// IMG_0001 wurde spaeter aufgenommen als IMG_0002
@@ -37,6 +41,7 @@ public class RenameMedienTest {
 	@After
 	public void tearDown() {
 		FProt.instance().setTextArea(null);
+		System.setProperty("user.home", home);
 	}
 
 	private void foto(String name, String modell, String datum) throws Exception {

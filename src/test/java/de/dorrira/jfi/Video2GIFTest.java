@@ -26,9 +26,13 @@ public class Video2GIFTest {
 
 	private final JTextArea protokoll = new JTextArea();
 	private File video;
+	private String home;
 
 	@Before
 	public void setUp() throws Exception {
+		// exiftool gets the ExiftoolParameter of the user values below user.home: a fresh home for the test
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
 		FProt.instance().setTextArea(protokoll);
 		video = MedienTestdaten.video(tmp.newFile("clip.mp4"));
 	}
@@ -36,6 +40,7 @@ public class Video2GIFTest {
 	@After
 	public void tearDown() {
 		FProt.instance().setTextArea(null);
+		System.setProperty("user.home", home);
 	}
 
 	@Test

@@ -375,26 +375,12 @@ public class FGUI
 
    private static Rectangle getBildschirm()
    {
-      try
-      {
-         return GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
-      }
-      catch (Exception e)
-      {
-         return new Rectangle(0, 0, 1024, 768);
-      }
+      return GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
    }
 
    public static int getBildschirmBreite()
    {
-      try
-      {
-         return java.awt.Toolkit.getDefaultToolkit().getScreenSize().width;
-      }
-      catch (Exception e)
-      {
-         return getBildschirm().width;
-      }
+      return java.awt.Toolkit.getDefaultToolkit().getScreenSize().width;
    }
 
    public static int getBildschirmHoehe()
@@ -408,14 +394,7 @@ public class FGUI
    public static int getBildschirmHoehe(boolean ohneTaskleiste)
    {
       if (ohneTaskleiste) return getBildschirm().height;
-      try
-      {
-         return java.awt.Toolkit.getDefaultToolkit().getScreenSize().height;
-      }
-      catch (Exception e)
-      {
-         return getBildschirm().height;
-      }
+      return java.awt.Toolkit.getDefaultToolkit().getScreenSize().height;
    }
 
    /** Start value of the rows of an output area: a third of the screen height in lines of about 20 pixels. */

@@ -10,6 +10,8 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -19,6 +21,21 @@ public class CheckReferenzTest
 {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
+	private String home;
+
+	/** CheckReferenz gives exiftool the ExiftoolParameter of the user values below user.home: a fresh home for the test. */
+	@Before
+	public void setUp()
+	{
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.getRoot().getPath());
+	}
+
+	@After
+	public void tearDown()
+	{
+		System.setProperty("user.home", home);
+	}
 
 	private static String exiftool(final String... args) throws Exception
 	{

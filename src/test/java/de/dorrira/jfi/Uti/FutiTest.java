@@ -8,18 +8,23 @@ import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /** Die Teile von Futi, auf denen die Werkzeuge stehen: Ressourcen, Benutzerwerte, Historie-Felder. */
 public class FutiTest
 {
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
 	private static String home;
 
 	@BeforeClass
 	public static void setUpClass() throws Exception
 	{
 		home = System.getProperty("user.home");
-		System.setProperty("user.home", Files.createTempDirectory("futi").toString());
+		System.setProperty("user.home", tmp.getRoot().getPath());
 	}
 
 	@AfterClass
