@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import de.dorrira.jfi.Uti.FGUI;
 import de.dorrira.jfi.Uti.FProt;
@@ -27,16 +26,13 @@ import de.dorrira.jfi.Uti.Futi;
 public class BenutzerwerteTest
 {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private JTextArea protokoll;
-	private String home;
 
 	@Before
 	public void setUp()
 	{
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
 		protokoll = new JTextArea();
 		FProt.instance().setTextArea(protokoll);
 	}
@@ -45,7 +41,6 @@ public class BenutzerwerteTest
 	public void tearDown()
 	{
 		FProt.instance().setTextArea(null);
-		System.setProperty("user.home", home);
 	}
 
 	@Test

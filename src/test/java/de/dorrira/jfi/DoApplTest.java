@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import de.dorrira.jfi.Uti.FGUI;
 import de.dorrira.jfi.Uti.FProt;
@@ -27,17 +26,14 @@ import de.dorrira.jfi.Uti.FProt;
 public class DoApplTest
 {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private JTextArea protokoll;
-	private String home;
 	private File jfi;
 
 	@Before
 	public void setUp() throws Exception
 	{
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
 		protokoll = new JTextArea();
 		FProt.instance().setTextArea(protokoll);
 		String sep = File.separator;
@@ -56,7 +52,6 @@ public class DoApplTest
 	public void tearDown()
 	{
 		FProt.instance().setTextArea(null);
-		System.setProperty("user.home", home);
 	}
 
 	@Test

@@ -9,33 +9,28 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import de.dorrira.jfi.Uti.FProt;
 
 /** FCommand.main runs echo; a named task runs at most once within its minimum interval. */
 public class FCommandTest
 {
+	// the last run of a task is kept in the history folder below user.home
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private JTextArea protokoll;
-	private String home;
 
 	@Before
 	public void setUp()
 	{
 		protokoll = new JTextArea();
 		FProt.instance().setTextArea(protokoll);
-		// the last run of a task is kept in the history folder below user.home
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
 	}
 
 	@After
 	public void tearDown()
 	{
-		System.setProperty("user.home", home);
 		FProt.instance().setTextArea(null);
 		FProt.instance().setMsgLevel(0);
 	}

@@ -13,26 +13,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import de.dorrira.jfi.Uti.FProt;
 
 /** ManageMetadaten as a user starts it: the check file of a photo folder is written through exiftool, then compared. */
 public class ManageMetadatenTest {
 
+	// exiftool gets the ExiftoolParameter of the user values below user.home: a fresh home for the test
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private final JTextArea protokoll = new JTextArea();
 	private File verz;
 	private File reise;
-	private String home;
 
 	@Before
 	public void setUp() throws Exception {
-		// exiftool gets the ExiftoolParameter of the user values below user.home: a fresh home for the test
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
 		FProt.instance().setTextArea(protokoll);
 		verz = tmp.newFolder("medien");
 		reise = new File(verz, "reise");
@@ -43,7 +39,6 @@ public class ManageMetadatenTest {
 	@After
 	public void tearDown() {
 		FProt.instance().setTextArea(null);
-		System.setProperty("user.home", home);
 	}
 
 	@Test

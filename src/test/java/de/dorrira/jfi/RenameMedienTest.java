@@ -12,25 +12,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import de.dorrira.jfi.Uti.FProt;
 
 /** RenameMedien as a user starts it: photos tagged by exiftool are renamed by recording time. */
 public class RenameMedienTest {
 
+	// exiftool gets the ExiftoolParameter of the user values below user.home: a fresh home for the test
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private final JTextArea protokoll = new JTextArea();
 	private File verz;
-	private String home;
 
 	@Before
 	public void setUp() throws Exception {
-		// exiftool gets the ExiftoolParameter of the user values below user.home: a fresh home for the test
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
 		FProt.instance().setTextArea(protokoll);
 		verz = tmp.newFolder("fotos");
 		// IMG_0001 wurde spaeter aufgenommen als IMG_0002
@@ -41,7 +37,6 @@ public class RenameMedienTest {
 	@After
 	public void tearDown() {
 		FProt.instance().setTextArea(null);
-		System.setProperty("user.home", home);
 	}
 
 	private void foto(String name, String modell, String datum) throws Exception {

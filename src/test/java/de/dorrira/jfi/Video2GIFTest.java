@@ -14,25 +14,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import de.dorrira.jfi.Uti.FProt;
 
 /** Video2GIF as a user starts it: the command with its arguments, on a one-second video made by ffmpeg. */
 public class Video2GIFTest {
 
+	// exiftool gets the ExiftoolParameter of the user values below user.home: a fresh home for the test
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private final JTextArea protokoll = new JTextArea();
 	private File video;
-	private String home;
 
 	@Before
 	public void setUp() throws Exception {
-		// exiftool gets the ExiftoolParameter of the user values below user.home: a fresh home for the test
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
 		FProt.instance().setTextArea(protokoll);
 		video = MedienTestdaten.video(tmp.newFile("clip.mp4"));
 	}
@@ -40,7 +36,6 @@ public class Video2GIFTest {
 	@After
 	public void tearDown() {
 		FProt.instance().setTextArea(null);
-		System.setProperty("user.home", home);
 	}
 
 	@Test

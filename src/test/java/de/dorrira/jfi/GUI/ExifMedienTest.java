@@ -1,44 +1,33 @@
 package de.dorrira.jfi.GUI;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import java.awt.Frame;
 import java.io.File;
 
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
+import de.dorrira.jfi.FrischesHome;
 import de.dorrira.jfi.MedienTestdaten;
 
 /** The ExifMedien window as its jfiApplG button opens it: the tags of a folder's media in a table, a changed cell written by Run. */
 public class ExifMedienTest {
 
+	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private ExifMedien fenster;
-	private String home;
-
-	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
-	@Before
-	public void setUp() {
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (fenster != null) {
 			SwingUtilities.invokeAndWait(fenster::dispose);
 		}
-		System.setProperty("user.home", home);
 	}
 
 	private static int spalte(TableModel m, String name) {
@@ -67,12 +56,7 @@ public class ExifMedienTest {
 		MedienTestdaten.video(new File(verz, "clip.mp4"));
 
 		SwingUtilities.invokeAndWait(() -> new ExifMedien().run());
-		for (Frame f : Frame.getFrames()) {
-			if (f.isVisible() && f instanceof ExifMedien) {
-				fenster = (ExifMedien) f;
-			}
-		}
-		assertNotNull(fenster);
+		fenster = MusterFenster.geoeffnet(ExifMedien.class);
 		SwingUtilities.invokeAndWait(() -> fenster.MedienVerzeichnisComboBox.setSelectedItem(verz.getPath()));
 		TableModel m = fenster.getTable().getModel();
 		for (int i = 0; i < 100 && zeile(m, "IMG_0001.jpg") < 0; i++) {

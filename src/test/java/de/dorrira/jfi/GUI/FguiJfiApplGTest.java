@@ -21,23 +21,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.FrischesHome;
 
 /** The start window jfiApplG: its tool buttons and menus, and the options it saves on Beenden. */
 public class FguiJfiApplGTest {
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
-	private String home;
 	/** Keeps a frame alive, so Beenden (which ends the JVM when no frame is left) does not end the test run. */
 	private JFrame halten;
 	private final List<Frame> fenster = new ArrayList<>();
 
 	@Before
 	public void setUp() throws Exception {
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
 		SwingUtilities.invokeAndWait(() -> halten = new JFrame("halten"));
 	}
 
@@ -47,7 +45,6 @@ public class FguiJfiApplGTest {
 			for (Frame f : fenster) f.dispose();
 			halten.dispose();
 		});
-		System.setProperty("user.home", home);
 	}
 
 	@Test

@@ -1,10 +1,8 @@
 package de.dorrira.jfi.GUI;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,33 +11,25 @@ import java.util.List;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.FrischesHome;
 
 /** The GPS window: form values go to the GPS command class, Run converts a GPX track to CSV. */
 public class GpsGTest {
 
+	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private GPSG fenster;
-	private String home;
-
-	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
-	@Before
-	public void setUp() {
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (fenster != null) {
 			SwingUtilities.invokeAndWait(fenster::dispose);
 		}
-		System.setProperty("user.home", home);
 	}
 
 	@Test
@@ -50,12 +40,7 @@ public class GpsGTest {
 		File csv = new File(tmp.getRoot(), "t.csv");
 
 		SwingUtilities.invokeAndWait(() -> new GPSG().run());
-		for (Frame f : Frame.getFrames()) {
-			if (f.isVisible() && f instanceof GPSG) {
-				fenster = (GPSG) f;
-			}
-		}
-		assertNotNull(fenster);
+		fenster = MusterFenster.geoeffnet(GPSG.class);
 		assertEquals("GPS", fenster.getTitle());
 		SwingUtilities.invokeAndWait(() -> {
 			fenster.FunktionComboBox.setSelectedItem("C");

@@ -1,9 +1,7 @@
 package de.dorrira.jfi.GUI;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -11,33 +9,25 @@ import java.nio.file.Files;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.FrischesHome;
 
 /** The MakeKalender window: Run hands the form values to MakeKalender, which writes the HTML calendar. */
 public class MakeKalenderGTest {
 
+	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private MakeKalenderG fenster;
-	private String home;
-
-	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
-	@Before
-	public void setUp() {
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (fenster != null) {
 			SwingUtilities.invokeAndWait(fenster::dispose);
 		}
-		System.setProperty("user.home", home);
 	}
 
 	@Test
@@ -51,12 +41,7 @@ public class MakeKalenderGTest {
 		File aus = new File(tmp.getRoot(), "kal");
 
 		SwingUtilities.invokeAndWait(() -> new MakeKalenderG().run());
-		for (Frame f : Frame.getFrames()) {
-			if (f.isVisible() && f instanceof MakeKalenderG) {
-				fenster = (MakeKalenderG) f;
-			}
-		}
-		assertNotNull(fenster);
+		fenster = MusterFenster.geoeffnet(MakeKalenderG.class);
 		SwingUtilities.invokeAndWait(() -> {
 			fenster.AusgabeDateiComboBox.setSelectedItem(aus.getPath());
 			fenster.GeburtstagsDateiComboBox.setSelectedItem(geb.getPath());

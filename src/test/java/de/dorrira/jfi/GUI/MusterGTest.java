@@ -3,11 +3,10 @@ package de.dorrira.jfi.GUI;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
+import de.dorrira.jfi.FrischesHome;
 import de.dorrira.jfi.Muster.Muster2GUICode;
 import de.dorrira.jfi.Muster.Muster2GUICodeOhneSwingWorker;
 import de.dorrira.jfi.Muster.Muster2GUICodeV2;
@@ -18,22 +17,13 @@ import de.dorrira.jfi.Uti.FProt;
 public class MusterGTest
 {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private String home;
-
-	@Before
-	public void setUp()
-	{
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
+	public FrischesHome tmp = new FrischesHome();
 
 	@After
 	public void tearDown() throws Exception
 	{
 		MusterFenster.schliesseAlle();
 		FProt.instance().setTextArea(null);
-		System.setProperty("user.home", home);
 	}
 
 	@Test

@@ -3,33 +3,23 @@ package de.dorrira.jfi.GUI;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
+import de.dorrira.jfi.FrischesHome;
 import de.dorrira.jfi.Uti.FProt;
 
 /** Fenster MusterZweiTextAreas: Text aus der oberen in die untere TextArea. */
 public class MusterZweiTextAreasGTest
 {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private String home;
-
-	@Before
-	public void setUp()
-	{
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
+	public FrischesHome tmp = new FrischesHome();
 
 	@After
 	public void tearDown() throws Exception
 	{
 		MusterFenster.schliesseAlle();
 		FProt.instance().setTextArea(null);
-		System.setProperty("user.home", home);
 	}
 
 	@Test

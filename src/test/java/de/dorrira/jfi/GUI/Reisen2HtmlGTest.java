@@ -1,9 +1,7 @@
 package de.dorrira.jfi.GUI;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -14,33 +12,25 @@ import java.sql.Statement;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.FrischesHome;
 
 /** The Reisen2Html window: Run hands the form values to Reisen2Html, which writes the trip's HTML file. */
 public class Reisen2HtmlGTest {
 
+	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private Reisen2HtmlG fenster;
-	private String home;
-
-	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
-	@Before
-	public void setUp() {
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (fenster != null) {
 			SwingUtilities.invokeAndWait(fenster::dispose);
 		}
-		System.setProperty("user.home", home);
 	}
 
 	@Test
@@ -55,12 +45,7 @@ public class Reisen2HtmlGTest {
 		}
 
 		SwingUtilities.invokeAndWait(() -> new Reisen2HtmlG().run());
-		for (Frame f : Frame.getFrames()) {
-			if (f.isVisible() && f instanceof Reisen2HtmlG) {
-				fenster = (Reisen2HtmlG) f;
-			}
-		}
-		assertNotNull(fenster);
+		fenster = MusterFenster.geoeffnet(Reisen2HtmlG.class);
 		SwingUtilities.invokeAndWait(() -> {
 			// as from the history: the table list is read from the chosen DB
 			fenster.DBNameComboBox.addItem(db.getPath());

@@ -5,33 +5,23 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
+import de.dorrira.jfi.FrischesHome;
 import de.dorrira.jfi.Uti.FProt;
 
 /** Fenster TestFFile: Verzeichnis waehlen, Run listet es. */
 public class TestFFileGTest
 {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private String home;
-
-	@Before
-	public void setUp()
-	{
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
+	public FrischesHome tmp = new FrischesHome();
 
 	@After
 	public void tearDown() throws Exception
 	{
 		MusterFenster.schliesseAlle();
 		FProt.instance().setTextArea(null);
-		System.setProperty("user.home", home);
 	}
 
 	@Test

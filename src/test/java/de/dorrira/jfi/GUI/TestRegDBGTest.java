@@ -9,33 +9,23 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
+import de.dorrira.jfi.FrischesHome;
 import de.dorrira.jfi.Uti.FProt;
 
 /** Fenster TestRegDB: eine SQLite-Datei als Datenbank A, ihre Tabellen und Felder. */
 public class TestRegDBGTest
 {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private String home;
-
-	@Before
-	public void setUp()
-	{
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
+	public FrischesHome tmp = new FrischesHome();
 
 	@After
 	public void tearDown() throws Exception
 	{
 		MusterFenster.schliesseAlle();
 		FProt.instance().setTextArea(null);
-		System.setProperty("user.home", home);
 	}
 
 	@Test

@@ -1,41 +1,31 @@
 package de.dorrira.jfi.GUI;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
 import java.io.File;
 
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.FrischesHome;
 
 /** The VideoManage window: Run hands folder, function and separator of the form to VideoManage, which renumbers the clips. */
 public class VideoManageGTest {
 
+	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public FrischesHome tmp = new FrischesHome();
 
 	private VideoManageG fenster;
-	private String home;
-
-	/** The window reads its saved settings and lists from the history below user.home: a fresh one for the test. */
-	@Before
-	public void setUp() {
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (fenster != null) {
 			SwingUtilities.invokeAndWait(fenster::dispose);
 		}
-		System.setProperty("user.home", home);
 	}
 
 	@Test
@@ -45,12 +35,7 @@ public class VideoManageGTest {
 		new File(verz, "tour-8.mp4").createNewFile();
 
 		SwingUtilities.invokeAndWait(() -> new VideoManageG().run());
-		for (Frame f : Frame.getFrames()) {
-			if (f.isVisible() && f instanceof VideoManageG) {
-				fenster = (VideoManageG) f;
-			}
-		}
-		assertNotNull(fenster);
+		fenster = MusterFenster.geoeffnet(VideoManageG.class);
 		SwingUtilities.invokeAndWait(() -> {
 			fenster.VerzeichnisComboBox.addStringItem(verz.getPath() + File.separator, true, true);
 			fenster.VerzeichnisComboBox.setSelectedItem(verz.getPath() + File.separator);

@@ -10,32 +10,17 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.FrischesHome;
 
 /** CheckReferenz: ImageRef ueber OriginalFileName, Dateiname oder Nummer finden und berichtigen (exiftool). */
 public class CheckReferenzTest
 {
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private String home;
-
 	/** CheckReferenz gives exiftool the ExiftoolParameter of the user values below user.home: a fresh home for the test. */
-	@Before
-	public void setUp()
-	{
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
-
-	@After
-	public void tearDown()
-	{
-		System.setProperty("user.home", home);
-	}
+	@Rule
+	public FrischesHome tmp = new FrischesHome();
 
 	private static String exiftool(final String... args) throws Exception
 	{

@@ -15,26 +15,17 @@ import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
+import de.dorrira.jfi.FrischesHome;
 import de.dorrira.jfi.Uti.FProt;
 
 /** Fenster QuaderDrehen: der Quader aus sechs Flaechenbildern wird gezeichnet; ohne die Flaechen oeffnet es leer. */
 public class QuaderDrehenTest
 {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private String home;
-
-	@Before
-	public void setUp()
-	{
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
+	public FrischesHome tmp = new FrischesHome();
 
 	@After
 	public void tearDown() throws Exception
@@ -45,7 +36,6 @@ public class QuaderDrehenTest
 					f.dispose();
 		});
 		FProt.instance().setTextArea(null);
-		System.setProperty("user.home", home);
 	}
 
 	private File flaeche(final String name, final int breite, final int hoehe, final Color farbe) throws Exception

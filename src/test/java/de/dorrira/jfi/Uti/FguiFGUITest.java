@@ -19,30 +19,16 @@ import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
+
+import de.dorrira.jfi.FrischesHome;
 
 /** What FGUI saves for the windows and how it comes back. */
 public class FguiFGUITest {
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	private String home;
-
-	@Before
-	public void setUp() {
-		home = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.getRoot().getPath());
-	}
-
-	@After
-	public void tearDown() {
-		System.setProperty("user.home", home);
-	}
+	public FrischesHome tmp = new FrischesHome();
 
 	@Test
 	public void checkBoxenUndSliderKommenNachPositionZurueck() throws Exception {
