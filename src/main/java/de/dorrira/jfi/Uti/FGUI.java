@@ -71,8 +71,7 @@ public class FGUI
          "TestRegDB", "TestArgs", "TestFDatei", "TestFFile" };
 
    /** The windows that are applications of their own, without a command class: qualified class names. */
-   private static final String[] ApplWithGUIdirekt = { "de.dorrira.jfi.GUI.ExifMedien", "de.dorrira.jfi.Muster.Muster2GUICode",
-         "de.dorrira.jfi.Taekwondo.HyongPlayer" };
+   private static final String[] ApplWithGUIdirekt = { "de.dorrira.jfi.GUI.ExifMedien", "de.dorrira.jfi.Muster.Muster2GUICode" };
 
    public static synchronized FGUI instance()
    {
