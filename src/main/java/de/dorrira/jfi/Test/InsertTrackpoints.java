@@ -1,12 +1,18 @@
 package de.dorrira.jfi.Test;
 
+import de.dorrira.jfi.Uti.FDB;
 import de.dorrira.jfi.Uti.FParam;
 import de.dorrira.jfi.Uti.FProt;
 import de.dorrira.jfi.Uti.Futi;
 
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
- * Parameter holder for a trackpoint insert job; run() is empty, so a call only reads, logs and
- * times parameters.
+ * Parameter holder for a trackpoint insert job.
  */
 public class InsertTrackpoints {
 
@@ -193,10 +199,41 @@ public class InsertTrackpoints {
    }
 
    /**
-    * Does nothing; the start and end times around it are the only output.
+    * Liest die Trackpoints nach Datum sortiert; liegen zwei Nachbarn mehr als Intervall Sekunden
+    * auseinander, wird alle Intervall Sekunden ein Punkt eingefuegt: Laenge und Breite linear in
+    * der Zeit, Geschwindigkeit des frueheren Punktes, Datum in der Form der Zeile.
     */
    public void run() {
+      FProt prot = FProt.instance();
+      DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+      int anzahl = 0;
+      Statement DBStatement = FDB.createDBStatement(getDBName());
 
+      if (DBStatement != null) {
+         String[] punkte = FDB.resultSet2StringArray(FDB.executeQuery(DBStatement, "SELECT " + getDatumName() + "," + getLaengeName() + ","
+               + getBreiteName() + "," + getGeschwindigkeitName() + " FROM " + getTabelle() + " ORDER BY " + getDatumName()));
+         try (PreparedStatement ps = DBStatement.getConnection().prepareStatement("INSERT INTO " + getTabelle() + " (" + getDatumName() + ","
+               + getLaengeName() + "," + getBreiteName() + "," + getGeschwindigkeitName() + ") VALUES (?, ?, ?, ?)")) {
+            for (int i = 1; i < punkte.length; i++) {
+               String[] von = punkte[i - 1].split("\t");
+               String[] bis = punkte[i].split("\t");
+               long zeitVon = dateFormat.parse(von[0].replace('T', ' ')).getTime();
+               long dauer = dateFormat.parse(bis[0].replace('T', ' ')).getTime() - zeitVon;
+               for (long t = getIntervall() * 1000L; getIntervall() > 0 && t < dauer; t += getIntervall() * 1000L) {
+                  ps.setString(1, dateFormat.format(new Date(zeitVon + t)).replace(' ', von[0].charAt(10)) + von[0].substring(19));
+                  ps.setDouble(2, Double.parseDouble(von[1]) + (Double.parseDouble(bis[1]) - Double.parseDouble(von[1])) * t / dauer);
+                  ps.setDouble(3, Double.parseDouble(von[2]) + (Double.parseDouble(bis[2]) - Double.parseDouble(von[2])) * t / dauer);
+                  ps.setString(4, von[3]);
+                  anzahl += ps.executeUpdate();
+               }
+            }
+         }
+         catch (Exception e) {
+            prot.prot("Fehler beim Einfuegen in " + getTabelle() + ": " + e.toString());
+         }
+         FDB.closeDBStatement(DBStatement);
+         prot.prot(anzahl + " Trackpoints eingefuegt in " + getTabelle());
+      }
    }
 
    /**
