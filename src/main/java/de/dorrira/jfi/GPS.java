@@ -2256,9 +2256,9 @@ public class GPS {//NOSONAR
 					if (this.getFunktion().compareTo("Q") == 0 && nameTrack.length() > 0 && (nameDatei.compareTo(nameTrack) != 0)) {
 						fProt.prot(element+" in: <"+this.getEingabeverzeichnis()+gpxfile,30);
 						gpx.set(i, 
-								element.substring(0 ,0) 
+								element.substring(0 ,element.indexOf("<name>")+6) 
 								+nameDatei
-								+ element.substring(0));
+								+ element.substring(element.indexOf("<name>")+6+nameTrack.length()));
 						fProt.prot(element+" in: <"+this.getEingabeverzeichnis()+gpxfile,10);
 						new FFile(this.getEingabeverzeichnis(),gpxfile).StringArrayListToInhalt(gpx, this.getCharsetAusgabe());
 						fProt.prot("Trackname: <"+nameTrack+"> changed to: <"+nameDatei+"> in: <"+this.getEingabeverzeichnis()+gpxfile);
@@ -2267,9 +2267,9 @@ public class GPS {//NOSONAR
 						if (nameTrack.compareTo(nameBeginnEnde) != 0) {
 							fProt.prot(element+" in: <"+this.getEingabeverzeichnis()+gpxfile,30);
 							gpx.set(i, 
-									element.substring(0 ,0) 
+									element.substring(0 ,element.indexOf("<name>")+6) 
 									+nameBeginnEnde
-									+ element.substring(0));
+									+ element.substring(element.indexOf("<name>")+6+nameTrack.length()));
 							fProt.prot(element+" in: <"+this.getEingabeverzeichnis()+gpxfile,10);
 							new FFile(this.getEingabeverzeichnis(),gpxfile).StringArrayListToInhalt(gpx, this.getCharsetAusgabe());
 							fProt.prot("Trackname: <"+nameTrack+"> changed to: <"+nameBeginnEnde+"> in: <"+this.getEingabeverzeichnis()+gpxfile);
@@ -2342,7 +2342,7 @@ public class GPS {//NOSONAR
 		// verarbeite
 		ArrayList<String> gpx = new ArrayList<>();
 		gpx.add("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-		gpx.add("<gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\" creator=\"de.dorrira.jfi\" xsi:schemaLocation=\"http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd\">");
+		gpx.add("<gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:mytracks=\"http://mytracks.stichling.info/myTracksGPX/1/0\" creator=\"de.dorrira.jfi\" xsi:schemaLocation=\"http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd\">");
 		ArrayList<String> wayPoints = new ArrayList<>();
 		ArrayList<String> poi = new ArrayList<>();
 		poi.add("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
@@ -2477,7 +2477,7 @@ public class GPS {//NOSONAR
 			if (azPoints / getReduceFaktor() > 10) {
 				// The arguments are built tab-separated and then split, so a path containing
 				// spaces still stays one argument; a tab inside a path would break it.
-				FBefehl.aufrufBefehl("GPSBabel", ("-i\tgpx\t-f\t" + ausgabedatei + "\t-x\tsimplify,count=" + (azPoints / getReduceFaktor()) + "\t-o\tgpx\t-F\t" + ausgabedateiReduce).split("\t"), 5);
+				FBefehl.aufrufBefehl("gpsbabel", ("-i\tgpx\t-f\t" + ausgabedatei + "\t-x\tsimplify,count=" + (azPoints / getReduceFaktor()) + "\t-o\tgpx\t-F\t" + ausgabedateiReduce).split("\t"), 5);
 				changeNameInVereinfacht(ausgabedateiReduce);
 				fProt.prot(ausgabedatei + " mit " + nf.format(azPoints) + " Trackpoints auf " + nf.format(azPoints / getReduceFaktor()) + " in " + ausgabedateiReduce + " reduziert");
 			} else {

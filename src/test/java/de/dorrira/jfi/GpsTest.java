@@ -90,6 +90,38 @@ public class GpsTest {
 		assertTrue(text, text.contains("<time>2020-05-01T10:02:00Z</time>"));
 	}
 
+	/** Q: the track name becomes the file name, between <name> and </name>. */
+	@Test
+	public void qTracknameAusDateiname() throws IOException {
+		write("Eins.csv", "48.1000\t11.5000\t520\t2020-05-01T10:00:00Z", "48.1010\t11.5010\t521\t2020-05-01T10:20:00Z");
+		File gpx = new File(tmp.getRoot(), "eins.gpx");
+		GPS.main(new String[] { "-FG", "-E" + new File(tmp.getRoot(), "Eins.csv"), "-A" + gpx });
+		GPS.main(new String[] { "-FQ", "-V" + tmp.getRoot(), "-A" + new File(tmp.getRoot(), "liste.txt") });
+		assertTrue(read(gpx).contains("\t\t<name>eins</name>"));
+	}
+
+	/** T: track and file are named after begin and end of the track. */
+	@Test
+	public void tNameAusBeginnUndEnde() throws IOException {
+		write("Eins.csv", "48.1000\t11.5000\t520\t2020-05-01T10:00:00Z", "48.1010\t11.5010\t521\t2020-05-01T10:20:00Z");
+		GPS.main(new String[] { "-FG", "-E" + new File(tmp.getRoot(), "Eins.csv"), "-A" + new File(tmp.getRoot(), "eins.gpx") });
+		GPS.main(new String[] { "-FT", "-V" + tmp.getRoot(), "-A" + new File(tmp.getRoot(), "liste.txt") });
+		assertTrue(read(new File(tmp.getRoot(), "200501_1000_1020.gpx")).contains("\t\t<name>200501_1000_1020</name>"));
+	}
+
+	/** G with -RT: gpsbabel reduces the track to 1/RF of its points, beside the full GPX. */
+	@Test
+	public void gReduziertMitGpsbabel() throws IOException {
+		String[] csv = new String[120];
+		for (int i = 0; i < csv.length; i++) {
+			csv[i] = String.format(java.util.Locale.ROOT, "%.4f\t%.4f\t520", 48.1 + i * 0.0001, 11.5 + (i % 2) * 0.0002 + (i % 5) * 0.0001);
+		}
+		File in = write("lauf.csv", csv);
+		GPS.main(new String[] { "-FG", "-E" + in, "-A" + new File(tmp.getRoot(), "lauf.gpx"), "-RT", "-RF10" });
+		assertEquals(120, read(new File(tmp.getRoot(), "lauf.gpx")).stream().filter(z -> z.contains("<trkpt ")).count());
+		assertEquals(12, read(new File(tmp.getRoot(), "lauf-vereinfacht um Faktor 10.gpx")).stream().filter(z -> z.contains("<trkpt ")).count());
+	}
+
 	@Test
 	public void falscheEndungWirdGemeldetUndNichtsGeschrieben() throws IOException {
 		File in = write("t1.txt", gpx(true));
