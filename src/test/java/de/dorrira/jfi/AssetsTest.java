@@ -2,20 +2,31 @@ package de.dorrira.jfi;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
 import javax.swing.JTextArea;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import de.dorrira.jfi.Uti.FProt;
 
 /**
- * Assets.checkWert: the running sum per group restarts at a group change, and a stored value is only replaced when it
- * is 0 or NeuBerechnen is set. (Assets.run needs an updatable scrollable cursor, which SQLite does not offer.)
+ * Assets.main writes the running values into an Access file; Assets.checkWert: the running sum per group restarts at a
+ * group change, and a stored value is only replaced when it is 0 or NeuBerechnen is set.
  */
 public class AssetsTest
 {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
 	private Assets assets;
 
 	@Before
@@ -30,6 +41,32 @@ public class AssetsTest
 	public void tearDown()
 	{
 		FProt.instance().setTextArea(null);
+	}
+
+	@Test
+	public void wertJeKontoInAccessDatei() throws Exception
+	{
+		File db = new File(tmp.getRoot(), "konto.mdb");
+		String url = "jdbc:ucanaccess://" + db.getPath();
+		try (Connection c = DriverManager.getConnection(url + ";newdatabaseversion=V2003"); Statement st = c.createStatement())
+		{
+			st.executeUpdate("CREATE TABLE Konto (Name TEXT(20), Buchungstag DATETIME, Wertstellungstag DATETIME, Verwendungszweck TEXT(50),"
+					+ " Umsatz DOUBLE, Wert DOUBLE, Gruppe TEXT(20), WertGruppe DOUBLE, Obergruppe TEXT(20))");
+			st.executeUpdate("INSERT INTO Konto VALUES ('Giro', #2024-01-01#, #2024-01-01#, 'Gehalt', 1000, 0, 'Lohn', 0, NULL)");
+			st.executeUpdate("INSERT INTO Konto VALUES ('Giro', #2024-01-02#, #2024-01-02#, 'Bonus', 250, 0, 'Lohn', 0, NULL)");
+			st.executeUpdate("INSERT INTO Konto VALUES ('Giro', #2024-01-03#, #2024-01-03#, 'Miete', -100, 0, 'Wohnen', 0, NULL)");
+			st.executeUpdate("INSERT INTO Konto VALUES ('Spar', #2024-01-01#, #2024-01-01#, 'Einlage', 500, 0, 'Lohn', 0, 'Sparen')");
+			st.executeUpdate("INSERT INTO Konto VALUES ('Spar', #2024-01-05#, #2024-01-05#, 'Zins', 300, 0, NULL, 0, NULL)");
+		}
+		Assets.main(new String[] { "-D" + db.getPath(), "-TKonto", "-FW" });
+		String werte = "";
+		try (Connection c = DriverManager.getConnection(url); Statement st = c.createStatement();
+				ResultSet rs = st.executeQuery("SELECT Wert FROM Konto ORDER BY Name, Buchungstag"))
+		{
+			while (rs.next())
+				werte += rs.getDouble(1) + " ";
+		}
+		assertEquals("1000.0 1250.0 1150.0 500.0 800.0 ", werte);
 	}
 
 	@Test
