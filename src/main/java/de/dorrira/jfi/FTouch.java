@@ -250,13 +250,13 @@ public class FTouch {
 
     char Funktion2 = Funktion;
     // erst einmal den Weg einschlagen in die Differenz
-    if(getAddMinuten() != 0) {
-      // A non-zero AddMinuten selects add mode, and a negative value moves the time back.
+    if(getAddMinuten() != 0 || getAddSekunden() != 0 || getAddMillisekunden() != 0) {
+      // A non-zero AddMinuten, AddSekunden or AddMillisekunden selects add mode, and a negative value moves the time back.
       Funktion2 = 'A';
     }
     // gibt es sogar einen Zufall
     if(getRandomMinuten() > 0) {
-      // A positive RandomMinuten overrides add mode, so AddMinuten is ignored whenever a random
+      // A positive RandomMinuten overrides add mode, so the Add values are ignored whenever a random
       // spread is set.
       Funktion2 = 'R';
     }
@@ -335,6 +335,8 @@ public class FTouch {
           // therefore stay different after the shift.
           LModneu.setTime(dat.lastModified());
           LModneu.add(Calendar.MINUTE, getAddMinuten());
+          LModneu.add(Calendar.SECOND, getAddSekunden());
+          LModneu.add(Calendar.MILLISECOND, getAddMillisekunden());
           break;
         case 'N': // Normaltmodus
           LModneu.setTimeInMillis(LModfest.getTimeInMillis());

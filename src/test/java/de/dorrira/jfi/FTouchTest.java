@@ -58,4 +58,15 @@ public class FTouchTest
 		FTouch.main(new String[] { "-B" + a.getPath(), "-AMN-90" });
 		assertEquals(1_600_000_000_000L - 90 * 60_000L, a.lastModified());
 	}
+
+	@Test
+	public void addSekundenUndMillisekundenVerschiebenRelativ() throws Exception
+	{
+		File a = tmp.newFile("a.txt");
+		a.setLastModified(1_600_000_000_000L);
+		FTouch.main(new String[] { "-B" + a.getPath(), "-AS30" });
+		assertEquals(1_600_000_030_000L, a.lastModified());
+		FTouch.main(new String[] { "-B" + a.getPath(), "-AMS-250" });
+		assertEquals(1_600_000_029_750L, a.lastModified());
+	}
 }
