@@ -319,6 +319,8 @@ public class FDate
     FGregorianCalendar Kal = new FGregorianCalendar();
     char Art;
     int anzahlFeiertageAnWerktagen = 0;
+    int anzahlBrueckentage = 0;
+    int schritt;
     int lastYear;
     double coord[];
 
@@ -358,10 +360,10 @@ public class FDate
     if (getDatei().length() > 0)
     {
       if (Art == 'K')
-        Kal.setZusatz(getDatei(), getVonJahr(), getBisJahr(), true);
+        Kal.setZusatz(getDatei(), getVonJahr(), getBisJahr(), !isKeineFeiertage());
       else
       // Zusatzinformationen mit Sonnenauf- und/oder untergaengen
-        Kal.setZusatz(getDatei(), getVonJahr(), getBisJahr(), true, true, coord[0], coord[1], Art);
+        Kal.setZusatz(getDatei(), getVonJahr(), getBisJahr(), !isKeineFeiertage(), true, coord[0], coord[1], Art);
     }
 
     lastYear = Kal.get(Calendar.YEAR);
@@ -388,17 +390,31 @@ public class FDate
             }
           }
         }
+
+        // Brueckentag: Freitag nach einem Feiertag am Donnerstag oder Montag vor einem Feiertag am Dienstag
+        schritt = Kal.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY ? -1 : Kal.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY ? 1 : 0;
+        if (isAnzahlBrueckentage() && schritt != 0 && !Kal.istArbeitsfrei())
+        {
+          Kal.add(FGregorianCalendar.DAY_OF_YEAR, schritt);
+          if (Kal.istArbeitsfrei())
+            anzahlBrueckentage++;
+          Kal.add(FGregorianCalendar.DAY_OF_YEAR, -schritt);
+        }
       } /* Monat */
 
       Kal.add(FGregorianCalendar.DAY_OF_YEAR, 1);
       
       // Checked after advancing the day, so the total is logged once the date has moved into the
       // next year; stepping from 31.12.2020 logs the total for 2020.
-      if (isAnzahlFeiertage() && Kal.get(Calendar.YEAR) != lastYear)
+      if (Kal.get(Calendar.YEAR) != lastYear)
       {
-        Prot.prot("Anzahl Feiertagen an Werktagen: " + lastYear + ", \t" + anzahlFeiertageAnWerktagen);
+        if (isAnzahlFeiertage())
+          Prot.prot("Anzahl Feiertagen an Werktagen: " + lastYear + ", \t" + anzahlFeiertageAnWerktagen);
+        if (isAnzahlBrueckentage())
+          Prot.prot("Anzahl Brueckentage: " + lastYear + ", \t" + anzahlBrueckentage);
 
         anzahlFeiertageAnWerktagen = 0;
+        anzahlBrueckentage = 0;
         lastYear = Kal.get(Calendar.YEAR);
       }
     } /* while Jahre */

@@ -72,4 +72,23 @@ public class FDateTest
 		assertTrue(text, text.contains("Breite: 52.31, Laenge: 13.24"));
 		assertTrue(text, text.contains("01.06.2026;Sonnenaufgang 4."));
 	}
+
+	@Test
+	public void keineFeiertage()
+	{
+		FDate.main(new String[] { "-D" + zusatz.getPath(), "-J2026", "-E2026", "-K" });
+		String text = protokoll.getText();
+		assertTrue(text, text.contains("24.12.2026;Geburtstag Anna (36 Jahre)"));
+		assertFalse(text, text.contains("Karfreitag"));
+	}
+
+	@Test
+	public void anzahlBrueckentageJeJahr()
+	{
+		// 2026: 2.1. (Neujahr Do), 5.1. (Dreikoenig Di), 15.5. (Christi Himmelfahrt Do), 5.6. (Fronleichnam Do)
+		FDate.main(new String[] { "-D" + zusatz.getPath(), "-J2026", "-E2027", "-A" });
+		String text = protokoll.getText();
+		assertTrue(text, text.contains("Anzahl Brueckentage: 2026, \t4"));
+		assertTrue(text, text.contains("Anzahl Brueckentage: 2027, \t2"));
+	}
 }
