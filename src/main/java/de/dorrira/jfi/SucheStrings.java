@@ -113,8 +113,8 @@ public class SucheStrings
   public boolean isTextAreaAusgabe() {return this.TextAreaAusgabe;}
   public boolean isTextAreaEingabe() {return this.TextAreaEingabe;}
   /**
-   * Looks up every line of the input in the check data and collects one tab-separated result line
-   * per hit or miss. Only the first character of Funktion is read. 'A' lists every match, 'F'
+   * Looks up every line of the input in the check data and collects one result line, separated by
+   * Trennzeichen, per hit or miss. Only the first character of Funktion is read. 'A' lists every match, 'F'
    * lists only missing strings, and any other letter lists the first match. An empty Funktion
    * throws StringIndexOutOfBoundsException on the first element.
    */
@@ -142,11 +142,11 @@ public class SucheStrings
         // column.
         if (poss != null)
           {
-          for (int pos2 : poss) ausgabe.add(element+"\t"+sucheIn[pos2]);
+          for (int pos2 : poss) ausgabe.add(element+this.getTrennzeichen()+sucheIn[pos2]);
           }
         else
           {
-          ausgabe.add(element+"\tfehlt");
+          ausgabe.add(element+this.getTrennzeichen()+"fehlt");
           }
         }
       else
@@ -154,11 +154,11 @@ public class SucheStrings
         pos = FString.findFirstString(sucheIn, element);
         if (pos < 0)
           {
-          ausgabe.add(element+"\tfehlt");
+          ausgabe.add(element+this.getTrennzeichen()+"fehlt");
           }
         else if (this.getFunktion().charAt(0) != 'F')
           {
-          ausgabe.add(element+"\t"+sucheIn[pos]);
+          ausgabe.add(element+this.getTrennzeichen()+sucheIn[pos]);
           }
         }
       }

@@ -69,4 +69,11 @@ public class SucheStringsTest
 		assertEquals(Arrays.asList("apfel\trote apfel", "apfel\tapfel gruen", "birne\tbirne gelb", "kiwi\tfehlt"), suche("A"));
 		assertEquals(Arrays.asList("kiwi\tfehlt"), suche("F"));
 	}
+
+	@Test
+	public void eigenesTrennzeichen() throws Exception
+	{
+		SucheStrings.main(new String[] { "-E" + such.getPath(), "-CD" + check.getPath(), "-A" + aus.getPath(), "-S;" });
+		assertEquals(Arrays.asList("apfel;rote apfel", "birne;birne gelb", "kiwi;fehlt"), Files.readAllLines(aus.toPath(), StandardCharsets.US_ASCII));
+	}
 }
