@@ -463,13 +463,14 @@ public class TestFFile
 			datei.setAusgabeVerzeichnisRelativ (false);
 			fProt.prot (datei.listjfi ());
 			}
-		// Function D sets output into the file only and names the output file again, but calls no
-		// listjfi here, so this branch itself produces no listing.
+		// Function D sets output into the file only and names the output file again; the listing then
+		// goes into that file, and to the protocol only when no file is named.
 		if (getFunktion ().compareTo ("D") == 0) //Ausgabe in Datei
 			{
 			datei.setAuswahlAusgabeNurInDatei (true);
 			datei.setAuswahlAusgabeListe (this.getDatei ());
 			fProt.prot ("Ausgabe nur in Datei: keine Ausgabe mit prot ist O.K.");
+			fProt.prot (datei.listjfi ());
 			}
 		// Function S lists the selection several times and changes one sort setting before each
 		// listing. The log label before each listing names the criterion just set, A for ascending

@@ -68,4 +68,15 @@ public class TestFFileTest
 		assertTrue(text, text.contains("b.jpg"));
 		assertFalse(text, text.contains("a.txt"));
 	}
+
+	@Test
+	public void funktionDSchreibtNurInDatei() throws Exception
+	{
+		File liste = new File(tmp.newFolder("aus"), "liste.txt");
+		TestFFile.main(new String[] { "-V" + tmp.getRoot(), "-FD", "-D" + liste });
+		final String text = String.join("\n", Files.readAllLines(liste.toPath()));
+		assertTrue(text, text.contains("\ta.txt\t" + tmp.getRoot()));
+		assertTrue(text, text.contains("\tb.jpg\t" + tmp.getRoot() + "/sub"));
+		assertFalse(protokoll.getText(), protokoll.getText().contains("a.txt"));
+	}
 }
