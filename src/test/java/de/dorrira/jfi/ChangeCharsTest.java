@@ -80,6 +80,14 @@ public class ChangeCharsTest
 	}
 
 	@Test
+	public void gpsExportWirdZurCsvVonGps() throws Exception
+	{
+		File export = schreiben("export.txt", "48.1000,11.5000,520,2020-05-01T10:00:00Z,12\n");
+		ChangeChars.main(new String[] { "-E" + export.getPath(), "-A" + aus.getPath(), "-VG" });
+		assertEquals(Arrays.asList("48.1000\t11.5000\t520\t2020-05-01T10:00:00Z\t12"), ausgabe());
+	}
+
+	@Test
 	public void fehlendeParameterdateiVerarbeitetNichts()
 	{
 		ChangeChars.main(new String[] { "-E" + ein.getPath(), "-A" + aus.getPath(), "-P" + tmp.getRoot().getPath() + "/fehlt.txt" });
