@@ -216,6 +216,7 @@ public class ManageDiashows {
 		// Diashow vorbereiten
 		final Diashow diashow = new Diashow();
 		diashow.setFunktion("CREATE");
+		diashow.setCheckDateiName(this.getNameCheckDatei());
 		// Images and thumbnails are re-created only for G and DG; DV renders only video
 		// thumbnails; other functions reuse existing images.
 		diashow.setCreateBilderUndThumbs(this.getFunktion().compareToIgnoreCase("G") == 0 || this.getFunktion().compareToIgnoreCase("DG") == 0);
@@ -442,9 +443,9 @@ public class ManageDiashows {
 			new FFile(verzQuelle + "_mit_Titel").delete(true);
 			
 			final String zeile = "<div class=\"responsive\"><div class=\"gallery\"><a target=\"_self\" href=\"htaccess/" + verzOriginaleKurz + "/index.htm\"><img src=\"" + verzOriginaleKurz + ".jpg\" width=\"24%\" height=auto></a></div></div>"; 
-			// Only this fixed index file is checked for an existing entry; new lines go into
+			// The category's index file is checked for an existing entry; new lines go into
 			// indexWork.htm in the thumbnail folder.
-			final ArrayList<String> inhalt = (new FFile("/Volumes/Webspace/lima-city1/Ereignisse/index.htm")).inhaltToStringArrayList();
+			final ArrayList<String> inhalt = (new FFile(verzWebThumbnail, "index.htm")).inhaltToStringArrayList();
 			
 			// Aufrufzeile nur anhaengen, wenn sie noch nicht vorhanden ist
 			if(FString.findFirstString(inhalt, zeile) < 0) new FFile(verzWebThumbnail, "indexWork.htm").StringToInhaltAppendText(zeile, true);								
@@ -875,6 +876,7 @@ public class ManageDiashows {
 			diashow.setGetTitleIfAvailable(true);
 			diashow.setMsgLvlAufrufVonAussen(2);
 			diashow.setExterneListe(erg);
+			diashow.setCheckDateiName(this.getNameCheckDatei());
 
 			if(this.getFunktion().compareToIgnoreCase("UCT") == 0 || this.getFunktion().compareToIgnoreCase("UCR") == 0) {
 				tabelle2Datei = new Tabelle2Datei();

@@ -2,6 +2,7 @@ package de.dorrira.jfi;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -9,6 +10,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Arrays;
 
 import javax.swing.JTextArea;
 
@@ -49,9 +51,11 @@ public class ManageDiashowsTest {
 			s.execute("create table DiashowKategorie(DiashowKategorie text, Webspace text, Website text)");
 			s.execute("insert into DiashowKategorie values('Reisen', '" + web + "', 'https://example.invalid')");
 			s.execute("create table Diashows(VerzQuelle text, DiashowKategorie text, VerzOriginale text, DiashowName text, ToDo text,"
-					+ " MaschinellGeneriert int, QuelleVorhanden int, DiashowVorhanden int, MitVideos int, TestbilderOK int)");
-			s.execute("insert into Diashows values('rom', 'Reisen', '2022_Rom', 'Rom 2022', '', 1, 1, 1, 0, 0)");
-			s.execute("insert into Diashows values('paris', 'Reisen', '2023_Paris', 'Paris 2023', '', 1, 1, 0, 0, 0)");
+					+ " MaschinellGeneriert int, QuelleVorhanden int, DiashowVorhanden int, MitVideos int, TestbilderOK int, QuelleAktuell text default '',"
+					+ " QuelleAnzFotos int, OriginaleVorhanden int, OriginaleAnzFotos int, DiashowAnzFotos int, ThumbnailVorhanden int, AufrufVorhanden int, Online int)");
+			String spalten = "insert into Diashows(VerzQuelle, DiashowKategorie, VerzOriginale, DiashowName, ToDo, MaschinellGeneriert, QuelleVorhanden, DiashowVorhanden, MitVideos, TestbilderOK)";
+			s.execute(spalten + " values('rom', 'Reisen', '2022_Rom', 'Rom 2022', '', 1, 1, 1, 0, 0)");
+			s.execute(spalten + " values('paris', 'Reisen', '2023_Paris', 'Paris 2023', '', 1, 1, 0, 0, 0)");
 		}
 	}
 
@@ -75,5 +79,28 @@ public class ManageDiashowsTest {
 		ManageDiashows.main(new String[] { "-FD", "-TT", "-DB" + db, "-DTDiashows", "-BO" + originale, "-CN_fertig" });
 		assertFalse(new File(show, "index.htm").exists());
 		assertTrue(protokoll.getText(), protokoll.getText().contains("Diashow fuer: " + show + " HTML zu aktualisieren"));
+	}
+
+	/** UCC cleans the generated shows; the check file named by -CN belongs to the show and stays. */
+	@Test
+	public void uccLaesstDieCheckDateiStehen() throws Exception {
+		ManageDiashows.main(new String[] { "-FD", "-DB" + db, "-DTDiashows", "-BO" + originale, "-CN_fertig" });
+		ManageDiashows.main(new String[] { "-FUCC", "-DB" + db, "-DTDiashows", "-BO" + originale, "-CN_fertig" });
+		assertTrue(protokoll.getText(), new File(show, "_fertig").exists());
+	}
+
+	/** AA proposes a show's line in indexWork.htm only when the category's own index.htm lacks it (the title image needs ImageMagick). */
+	@Test
+	public void aaSchlaegtKeineZeileVorDieDerIndexSchonHat() throws Exception {
+		assumeTrue("needs ImageMagick", Arrays.stream(System.getenv("PATH").split(File.pathSeparator)).anyMatch(v -> new File(v, "identify").canExecute()));
+		MedienTestdaten.jpeg(new File(tmp.newFolder("quelle", "rom"), "forum.jpg"), 400, 300);
+		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement s = c.createStatement()) {
+			s.execute("insert into QuelleKandidaten values(1, '" + tmp.getRoot() + "/quelle/')");
+		}
+		Files.write(new File(web, "Reisen/index.htm").toPath(), ("<div class=\"responsive\"><div class=\"gallery\"><a target=\"_self\" href=\"htaccess/2022_Rom/index.htm\">"
+				+ "<img src=\"2022_Rom.jpg\" width=\"24%\" height=auto></a></div></div>\n").getBytes(StandardCharsets.UTF_8));
+		ManageDiashows.main(new String[] { "-FAA", "-DB" + db, "-DTDiashows", "-BO" + originale });
+		assertTrue(protokoll.getText(), new File(web, "Reisen/2022_Rom.jpg").exists());
+		assertFalse(new File(web, "Reisen/indexWork.htm").exists());
 	}
 }
