@@ -157,6 +157,7 @@ public class VideoManage {
     if (!rename) {
       fProt.prot(dateiAlt + " :: O.K.", 2);
     } else {
+      this.incrementAnzahlRename();
       dateiNeu = element[0] + "." + element[2];
       if (this.isTest()) {
         fProt.prot(dateiAlt + " -> " + dateiNeu + " :: rename");

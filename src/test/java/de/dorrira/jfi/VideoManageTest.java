@@ -56,6 +56,7 @@ public class VideoManageTest {
 		assertEquals(1, zurueck.length);
 		List<String> zeilen = Files.readAllLines(zurueck[0].toPath(), StandardCharsets.UTF_8);
 		assertTrue(zeilen.toString(), zeilen.contains("ren/" + verz + "/urlaub_1.mp4/" + verz + "/urlaub_5.mp4"));
+		assertTrue(protokoll.getText(), protokoll.getText().contains(" 3 Videos renamed"));
 	}
 
 	@Test
