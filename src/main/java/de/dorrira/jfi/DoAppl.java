@@ -1251,7 +1251,7 @@ public class DoAppl
 			{
 				// Title lines and the About/Ueber menu entry get the name without its trailing "G"
 				// when the output name ends in G, so the window title shows the application name.
-				if ( ( ( (MusterZ[i].indexOf("jFrame.setTitle(") < 0) && (MusterZ[i].indexOf("Frame.getFrames()[i].getTitle().compareTo(") < 0))	//$NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$
+				if ( ( ( (MusterZ[i].replace(" ", "").indexOf("jFrame.setTitle(") < 0) && (MusterZ[i].replace(" ", "").indexOf("Frame.getFrames()[i].getTitle().compareTo(") < 0))	//$NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$
 							|| (GUI_Pfad_Base_Extent.getName().endsWith("G") != true))		//$NON-NLS-1$
 					&& (MusterZ[i].indexOf("menueHilfe.add(FGUI.makeJMenuItem(\"Ueber") < 0)	//$NON-NLS-1$
 					&& (MusterZ[i].indexOf("menueHilfe.add(FGUI.makeJMenuItem(\"About") < 0))	//$NON-NLS-1$
@@ -1588,7 +1588,7 @@ public class DoAppl
 			r = MusterZ[i].indexOf("// $$$");				//$NON-NLS-1$
 			if (r < 0)
 			{
-				if (	((MusterZ[i].indexOf("jFrame.setTitle(") >= 0) || (MusterZ[i].indexOf("Frame.getFrames()[i].getTitle().compareTo(") >= 0))	//$NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$
+				if (	((MusterZ[i].indexOf(".setTitle(") >= 0) || (MusterZ[i].indexOf("Frame.getFrames()[i].getTitle().compareTo(") >= 0))	//$NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$
 						&& GUI_Pfad_Base_Extent.getName().endsWith("G") == true)		//$NON-NLS-1$
 				{
 					Ausgabe.add(MusterZ[i].replace(Muster_Pfad_Base_Extent.getName(), GUI_Pfad_Base_Extent.getName().substring(0, GUI_Pfad_Base_Extent.getName().length() - 1)));

@@ -95,9 +95,13 @@ public class DoApplTest
 		// 13 standard entries plus button and menu item for each of the 3 flags of SchreibenLog.par
 		assertTrue(gui, gui.contains("_CheckBoxenUndSlider = new javax.swing.JComponent[19];"));
 		assertFalse(gui, gui.contains("new JComponent[13]") || gui.contains("// $$$"));
+		// the window is titled with the tool's name, and Beenden looks for that title
+		assertTrue(gui, gui.contains("jFrame.setTitle (\"SchreibenLog\");") && gui.contains("getTitle ().compareTo (\"SchreibenLog\")"));
 
 		String menue = new String(Files.readAllBytes(new File(verz, "jfiApplG.java").toPath()));
 		assertTrue(menue, menue.contains("class SchreibenLogAL implements ActionListener {"));
 		assertTrue(menue, menue.contains("FGUI.makeJButton(\"SchreibenLog\", schreibenLogAL)"));
+		// titled like the program's jfiApplG, "jfiAppl", in main and in the two title comparisons
+		assertEquals(menue, 3, menue.split("\"jfiAppl\"", -1).length - 1);
 	}
 }

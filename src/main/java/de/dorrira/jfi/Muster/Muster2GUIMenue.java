@@ -86,7 +86,7 @@ class _EndeAL implements ActionListener
               FGUI_.saveCheckBoxenUndSlider(Futi.getClassName(Muster2GUIMenue.this), _CheckBoxenUndSlider);
       // Only frames whose title equals this class's simple name are disposed; other application
       // windows stay open.
-      for (int i=0; i < Frame.getFrames().length; i++) {if (Frame.getFrames()[i].getTitle().compareTo(Muster2GUIMenue.class.getSimpleName()) == 0) Frame.getFrames()[i].dispose();}
+      for (int i=0; i < Frame.getFrames().length; i++) {if (Frame.getFrames()[i].getTitle().compareTo("Muster2GUIMenue") == 0) Frame.getFrames()[i].dispose();}
       // The JVM is ended only when no frames are left; otherwise the process keeps running.
       if (0 == Frame.getFrames().length) System.exit(0);
    }
@@ -125,7 +125,7 @@ class _HilfeAL implements ActionListener
       };
       // The heading line is put in front of the entries.
       HilfeText = FString.verbindenStringArray(HilfeText_0, HilfeText);
-      for (int i=0; i < HilfeText.length-1; i++) Text += HilfeText[i] + System.getProperty("line.separator");
+      for (int i=0; i < HilfeText.length; i++) Text += HilfeText[i] + System.getProperty("line.separator");
       // The dialog is anchored to the content pane, so it is centred on this frame.
       JOptionPane.showMessageDialog(_ContentPane, Text, "Hilfe", JOptionPane.INFORMATION_MESSAGE, FGUI_.makeImageIcon("Logo.jpg"));
    }
@@ -176,7 +176,7 @@ public static void main(String[] args)
    JFrame JFr = new Muster2GUIMenue();
               // The title doubles as the key the Ende handlers and closeDependentAppls use to tell
               // this frame from others.
-              JFr.setTitle(Muster2GUIMenue.class.getSimpleName());
+              JFr.setTitle("Muster2GUIMenue");
    // The icon is set only when os.name equals exactly Windows XP; other systems keep the default
    // icon.
    if (FSystemProperties.holenSystemProperty("os.name").compareTo("Windows XP") == 0)
@@ -303,7 +303,7 @@ public void closeDependentAppls()
    {
       // Disposes every frame whose title differs from this class's simple name; this frame is
       // kept.
-      for (int i=0; i < Frame.getFrames().length; i++) {if (Frame.getFrames()[i].getTitle().compareTo(Muster2GUIMenue.class.getSimpleName()) != 0) Frame.getFrames()[i].dispose();}
+      for (int i=0; i < Frame.getFrames().length; i++) {if (Frame.getFrames()[i].getTitle().compareTo("Muster2GUIMenue") != 0) Frame.getFrames()[i].dispose();}
       return;
    }
 }

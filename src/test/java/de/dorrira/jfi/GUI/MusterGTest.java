@@ -54,6 +54,29 @@ public class MusterGTest
 		MusterFenster.geoeffnet(Muster2GUICodeV2.class);
 	}
 
+	@Test
+	public void menueMusterHilfeZeigtAlleEintraege() throws Exception
+	{
+		MusterFenster.aufEdt(() -> Muster2GUIMenue.main(new String[0]));
+		final Muster2GUIMenue m = MusterFenster.geoeffnet(Muster2GUIMenue.class);
+		// the help is a modal dialog: clicked later, read and closed while it is open
+		javax.swing.SwingUtilities.invokeLater(() -> m.getJMenuBar().getMenu(3).getItem(0).doClick());
+		final String[] text = new String[1];
+		for (int i = 0; i < 50 && text[0] == null; i++)
+		{
+			Thread.sleep(100);
+			MusterFenster.aufEdt(() -> {
+				for (final java.awt.Window w : java.awt.Window.getWindows())
+					if (w instanceof javax.swing.JDialog && w.isVisible())
+					{
+						text[0] = "" + ((javax.swing.JOptionPane) ((javax.swing.JDialog) w).getContentPane().getComponent(0)).getMessage();
+						w.dispose();
+					}
+			});
+		}
+		assertTrue(text[0], text[0].startsWith("Die Standardparameter sind:") && text[0].contains("Beenden"));
+	}
+
 	private static java.awt.Component finde(final java.awt.Container c, final String name)
 	{
 		for (final java.awt.Component k : c.getComponents())
