@@ -394,6 +394,9 @@ public class BildFunktionen extends JFrame
         LetzterEintrag = Eintrag;
       }
       else;
+      if (SaveBildComboBox.getSelectedIndex() >= 0)
+        setSaveBild((String) SaveBildComboBox.getSelectedItem());
+      else;
     } // actionPerformed
   } // SaveBildComboBoxAL
 

@@ -2,6 +2,7 @@ package de.dorrira.jfi.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Frame;
@@ -77,5 +78,24 @@ public class BildFunktionenTest
 		final Color c = new Color(ergebnis[0].getRGB(20, 30), true);
 		assertEquals(c.toString(), c.getRed(), c.getGreen());
 		assertEquals(c.toString(), c.getGreen(), c.getBlue());
+	}
+
+	@Test
+	public void speichertDasBildUnterDemNamenDerSitzung() throws Exception
+	{
+		final File bild = new File(tmp.getRoot(), "rot.png");
+		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", bild);
+		final File neu = new File(tmp.getRoot(), "neu.jpg");
+		SwingUtilities.invokeAndWait(() -> BildFunktionen.main(new String[0]));
+		for (final Frame f : Frame.getFrames())
+			if (f instanceof BildFunktionen && f.isVisible())
+				SwingUtilities.invokeAndWait(() -> {
+					final BildFunktionen bf = (BildFunktionen) f;
+					bf.TestBildComboBox.setSelectedItem(bild.getPath());
+					bf.SaveBildComboBox.setSelectedItem(neu.getPath());
+					bf.zeichnen.paint(new BufferedImage(bf.zeichnen.getWidth(), bf.zeichnen.getHeight(), BufferedImage.TYPE_INT_RGB).createGraphics());
+					bf.new SpeichernBildAL().actionPerformed(null);
+				});
+		assertTrue(neu.exists());
 	}
 }
