@@ -2,7 +2,6 @@ package de.dorrira.jfi;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -10,7 +9,6 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.Arrays;
 
 import javax.swing.JTextArea;
 
@@ -92,7 +90,6 @@ public class ManageDiashowsTest {
 	/** AA proposes a show's line in indexWork.htm only when the category's own index.htm lacks it (the title image needs ImageMagick). */
 	@Test
 	public void aaSchlaegtKeineZeileVorDieDerIndexSchonHat() throws Exception {
-		assumeTrue("needs ImageMagick", Arrays.stream(System.getenv("PATH").split(File.pathSeparator)).anyMatch(v -> new File(v, "identify").canExecute()));
 		MedienTestdaten.jpeg(new File(tmp.newFolder("quelle", "rom"), "forum.jpg"), 400, 300);
 		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement s = c.createStatement()) {
 			s.execute("insert into QuelleKandidaten values(1, '" + tmp.getRoot() + "/quelle/')");
