@@ -490,29 +490,27 @@ public class FUti {
                         Zeile = this.doPreSufix(Zeile,
                                 funktion);
                     }
+                    // This builds one file per part. The number is zero-padded to the digit
+                    // count of the part count, so with 12 parts the names end in _01 .. _12.
+                    if (funktion == 'S' &&
+                            !this.isTextAreaAusgabe() &&
+                            Zeile.length > 1) // Split
                     {
-                        // This builds one file per part. The number is zero-padded to the digit
-                        // count of the part count, so with 12 parts the names end in _01 .. _12.
-                        if (funktion == 'S' &&
-                                !this.isTextAreaAusgabe() &&
-                                Zeile.length > 1) // Split
-                        {
-                            final NumberFormat nf = NumberFormat.getInstance();
-                            nf.setMinimumIntegerDigits((new StringBuilder(String.valueOf(Zeile.length)).toString()).length());
-                            nf.setGroupingUsed(false);
+                        final NumberFormat nf = NumberFormat.getInstance();
+                        nf.setMinimumIntegerDigits((new StringBuilder(String.valueOf(Zeile.length)).toString()).length());
+                        nf.setGroupingUsed(false);
 
-                            for (int i = 0; i < Zeile.length; i++) {
-                                final FDatei.DateinamenTeile aus = FDatei.instance().zerlegeDateiname(this.getAusgabedatei());
-                                final String Dateiname = aus.getPfad() +
-                                        System.getProperty("file.separator") +
-                                        aus.getName() +
-                                        "_" +
-                                        nf.format(i + 1) +
-                                        "." +
-                                        aus.getExtend();
-                                (new FFile(Dateiname)).StringToInhalt(Zeile[i]);
-                                fProt.prot("Teildatei >" + Dateiname + "< erstellt");
-                            }
+                        for (int i = 0; i < Zeile.length; i++) {
+                            final FDatei.DateinamenTeile aus = FDatei.instance().zerlegeDateiname(this.getAusgabedatei());
+                            final String Dateiname = aus.getPfad() +
+                                    System.getProperty("file.separator") +
+                                    aus.getName() +
+                                    "_" +
+                                    nf.format(i + 1) +
+                                    "." +
+                                    aus.getExtend();
+                            (new FFile(Dateiname)).StringToInhalt(Zeile[i]);
+                            fProt.prot("Teildatei >" + Dateiname + "< erstellt");
                         }
                     }
 

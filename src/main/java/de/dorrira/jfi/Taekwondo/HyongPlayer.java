@@ -18528,8 +18528,7 @@ ArrayList<String> savePositionen() {
 
 	void setPlaylistePos(int playlistePos) {
 		// The position is clamped to the valid index range of the playlist. With an empty playlist
-		// the upper bound is -1, so the result depends on how FMath.checkRange treats a minimum
-		// above the maximum.
+		// the upper bound is -1; FMath.checkRange then gives the minimum, position 0.
 		PlaylistePos = FMath.checkRange(playlistePos, 0, getPlaylistEintraege().size() - 1);
 	}
 

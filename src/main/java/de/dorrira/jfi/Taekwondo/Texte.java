@@ -4,7 +4,6 @@ import de.dorrira.jfi.Uti.FString;
 import de.dorrira.jfi.Uti.Futi;
 
 import java.util.HashMap;
-import java.util.HashSet;
 
 /**
  * Texte des HyongPlayers je Schluessel und Sprache ('d' Deutsch, 'e' Englisch, 'p' Pfrontnerisch).
@@ -18,7 +17,6 @@ public class Texte {
 	private static boolean ErrorMessage = false;
 	private static boolean KennzeichnungUrsprung = false;
 	private static HashMap<String, String[]> Tabelle = null;
-	private static final HashSet<String> Gemeldet = new HashSet<String>();
 
 	public static String get(String key) {
 		if (Tabelle == null) {
@@ -33,9 +31,6 @@ public class Texte {
 		if (spalte == 1) return deutsch;
 		if (zeile != null && zeile[spalte].length() > 0) return zeile[spalte];
 		// nicht in der Sprache vorhanden: deutscher Text, auf Wunsch gekennzeichnet
-		if (ErrorMessage && Gemeldet.add(Sprache + key)) {
-			System.err.println("Texte: kein Text in Sprache " + Sprache + " fuer >" + key + "<");
-		}
 		return KennzeichnungUrsprung ? "(d)" + deutsch : deutsch;
 	}
 

@@ -84,15 +84,11 @@ public class FBefehl {
 			Process p = new ProcessBuilder(befehlsZeile(befehl, parameter)).redirectErrorStream(true).start();
 			p.getOutputStream().close();
 			lesen(p.getInputStream(), null, "", msgLevel);
-			p.waitFor();
 			FProt.instance().prot(befehl + " vorhanden", msgLevel);
 			return true;
 		} catch (IOException e) {
 			FProt.instance().prot(befehl + " nicht vorhanden: " + e.getMessage(), msgLevel);
 			return false;
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-			return true;
 		}
 	}
 

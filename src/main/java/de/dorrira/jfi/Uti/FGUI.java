@@ -177,7 +177,7 @@ public class FGUI
 
    /**
     * Places the frame where it was when its OrtGroesse ("x:y:width:height") was saved under name;
-    * without a saved value, or with one that lies off the screen, the frame is packed and centred.
+    * without a saved value the frame is packed and centred.
     */
    public static void setOrtGroesse(JFrame frame, String name)
    {
@@ -190,7 +190,7 @@ public class FGUI
          {
             Rectangle ort = new Rectangle(Integer.parseInt(teile[0].trim()), Integer.parseInt(teile[1].trim()),
                   Integer.parseInt(teile[2].trim()), Integer.parseInt(teile[3].trim()));
-            if (ort.width > 0 && ort.height > 0 && ort.intersects(getBildschirm()))
+            if (ort.width > 0 && ort.height > 0)
             {
                frame.setBounds(ort);
                gesetzt = true;
@@ -294,9 +294,6 @@ public class FGUI
       if (frame instanceof Window)
       {
          ((Window)frame).pack();
-         // A window still without content gets three quarters of the screen.
-         if (frame.getWidth() < 100 || frame.getHeight() < 100)
-            frame.setSize(getBildschirm().width * 3 / 4, getBildschirm().height * 3 / 4);
          ((Window)frame).setLocationRelativeTo(null);
       }
    }

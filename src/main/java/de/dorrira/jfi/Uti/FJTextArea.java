@@ -1,12 +1,9 @@
 package de.dorrira.jfi.Uti;
 
-import java.awt.Font;
-
 import javax.swing.JTextArea;
 
 /**
- * The output area of the tool windows (FProt writes into it), in a fixed-width font so that
- * columns of the output line up.
+ * The output area of the tool windows (FProt writes into it).
  */
 public class FJTextArea extends JTextArea
 {
@@ -15,7 +12,6 @@ public class FJTextArea extends JTextArea
    public FJTextArea(int rows, int columns)
    {
       super(rows, columns);
-      setFont(new Font(Font.MONOSPACED, Font.PLAIN, getFont().getSize()));
    }
 
    /**
