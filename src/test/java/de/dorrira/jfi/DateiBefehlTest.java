@@ -1,5 +1,6 @@
 package de.dorrira.jfi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -75,5 +76,18 @@ public class DateiBefehlTest
 		File datei = befehle(neu.getPath() + "\n");
 		DateiBefehl.main(new String[] { "-D" + datei.getPath(), "-S;", "-BMD" });
 		assertTrue(neu.isDirectory());
+	}
+
+	@Test
+	public void modifiedcopyNurBeiAbweichungRenforceLegtZielverzeichnisAn() throws Exception
+	{
+		Files.write(ziel.toPath(), "anders\n".getBytes(StandardCharsets.US_ASCII));
+		ziel.setLastModified(quelle.lastModified());
+		File neu = new File(tmp.getRoot(), "neu/q.txt");
+		File datei = befehle("MODIFIEDCOPY;" + quelle.getPath() + ";" + ziel.getPath() + "\n"
+				+ "RENFORCE;" + quelle.getPath() + ";" + neu.getPath() + "\n");
+		DateiBefehl.main(new String[] { "-D" + datei.getPath(), "-S;" });
+		assertEquals("anders\n", new String(Files.readAllBytes(ziel.toPath()), StandardCharsets.US_ASCII));
+		assertTrue(neu.exists() && !quelle.exists());
 	}
 }

@@ -2,70 +2,52 @@ package de.dorrira.jfi;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import javax.swing.JTextArea;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import de.dorrira.jfi.Uti.FProt;
-
 /**
- * Shutdown.main hands the delay in seconds (or the cancel) to the system's shutdown command. Runs only when the
- * stand-in stubs/bin/shutdown is the first shutdown on PATH, never against the real one.
+ * Shutdown.main hands the delay in seconds (or the cancel) to the system's shutdown command. It runs that command
+ * from the PATH of its JVM, so the test starts Shutdown in a JVM of its own whose PATH is stubs/bin alone: the
+ * stand-in answers, never the real one.
  */
 public class ShutdownTest
 {
-	private JTextArea protokoll;
-
-	@Before
-	public void setUp() throws Exception
+	private static String shutdown(String... args) throws Exception
 	{
-		File erster = null;
-		for (String verz : System.getenv("PATH").split(File.pathSeparator))
-		{
-			File f = new File(verz, "shutdown");
-			if (f.isFile() && f.canExecute())
-			{
-				erster = f;
-				break;
-			}
-		}
-		assumeTrue("stubs/bin must come first on PATH", erster != null && new String(Files.readAllBytes(erster.toPath())).contains("Stand-in"));
-		protokoll = new JTextArea();
-		FProt.instance().setTextArea(protokoll);
-	}
-
-	@After
-	public void tearDown()
-	{
-		FProt.instance().setTextArea(null);
+		List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), Shutdown.class.getName()));
+		cmd.addAll(Arrays.asList(args));
+		ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
+		pb.environment().put("PATH", new File("stubs/bin").getAbsolutePath());
+		Process p = pb.start();
+		String ausgabe = new String(p.getInputStream().readAllBytes());
+		p.waitFor();
+		return ausgabe;
 	}
 
 	@Test
-	public void shutdownInStundenUndViertelstunden()
+	public void shutdownInStundenUndViertelstunden() throws Exception
 	{
-		Shutdown.main(new String[] { "-S1", "-V2" });
-		assertTrue(protokoll.getText(), protokoll.getText().contains("Shutdown in 90 Minuten"));
+		String ausgabe = shutdown("-S1", "-V2");
+		assertTrue(ausgabe, ausgabe.contains("Shutdown in 90 Minuten"));
 		// the stand-in echoes what it was asked
-		assertTrue(protokoll.getText(), protokoll.getText().contains("shutdown -s -f -t 5400"));
+		assertTrue(ausgabe, ausgabe.contains("\nshutdown -s -f -t 5400"));
 	}
 
 	@Test
-	public void abbruchUndOhneZeitKeinBefehl()
+	public void abbruchUndOhneZeitKeinBefehl() throws Exception
 	{
-		Shutdown.main(new String[] { "-S2", "-A" });
-		assertTrue(protokoll.getText(), protokoll.getText().contains("shutdown -a"));
-		assertFalse(protokoll.getText(), protokoll.getText().contains("-t"));
+		String ausgabe = shutdown("-S2", "-A");
+		assertTrue(ausgabe, ausgabe.contains("\nshutdown -a"));
+		assertFalse(ausgabe, ausgabe.contains("-t"));
 
-		protokoll.setText("");
-		Shutdown.main(new String[0]);
-		assertTrue(protokoll.getText(), protokoll.getText().contains("keine Zeit angegeben"));
-		assertFalse(protokoll.getText(), protokoll.getText().contains("shutdown -"));
+		ausgabe = shutdown();
+		assertTrue(ausgabe, ausgabe.contains("keine Zeit angegeben"));
+		assertFalse(ausgabe, ausgabe.contains("shutdown -"));
 	}
 }

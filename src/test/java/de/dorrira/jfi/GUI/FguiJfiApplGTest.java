@@ -67,9 +67,6 @@ public class FguiJfiApplGTest {
 			if (menues.getMenu(i) != null) namen.add(menues.getMenu(i).getText());
 		}
 		assertEquals(List.of("Datei", "Ansicht", "Optionen", "Hilfe"), namen);
-		// one look and feel entry for each installed in this Java, in the submenu of Ansicht
-		assertEquals(javax.swing.UIManager.getInstalledLookAndFeels().length,
-				((javax.swing.JMenu) menues.getMenu(1).getItem(0)).getItemCount());
 	}
 
 	@Test

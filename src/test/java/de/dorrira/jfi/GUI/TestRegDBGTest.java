@@ -61,5 +61,16 @@ public class TestRegDBGTest
 		});
 		final String text = MusterFenster.warteAufEnde(g._JTextArea);
 		assertTrue(text, text.contains(":" + db.getPath()));
+
+		// what was chosen and the window's place come back in a new window
+		MusterFenster.aufEdt(() -> {
+			g.setBounds(30, 40, 900, 700);
+			g.saveHistorieUndEinstellungen();
+			g.dispose();
+			new TestRegDBG().run();
+		});
+		final TestRegDBG neu = MusterFenster.geoeffnet(TestRegDBG.class);
+		assertEquals(db.getPath(), neu.ADBNameComboBox.getItemAt(0));
+		assertEquals(new java.awt.Rectangle(30, 40, 900, 700), neu.getBounds());
 	}
 }
