@@ -9,6 +9,8 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.awt.geom.Point2D;
 import java.awt.geom.QuadCurve2D;
 import java.io.File;
@@ -266,7 +268,7 @@ public class FGUI
 
    /**
     * Sets place and size of the frame from the values saved by saveOrtGroesse. Without a
-    * complete saved size the frame is packed and centred.
+    * complete saved size the frame is packed and centred when it opens.
     */
    public static void restoreOrtGroesse(Component frame, HashMap<String, String> werte)
    {
@@ -293,8 +295,15 @@ public class FGUI
       }
       if (frame instanceof Window)
       {
-         ((Window)frame).pack();
-         ((Window)frame).setLocationRelativeTo(null);
+         // packed when it opens, so content that the caller adds after this call counts too
+         ((Window)frame).addWindowListener(new WindowAdapter()
+         {
+            public void windowOpened(WindowEvent e)
+            {
+               ((Window)frame).pack();
+               ((Window)frame).setLocationRelativeTo(null);
+            }
+         });
       }
    }
 
