@@ -407,7 +407,7 @@ public class Assets
               {
                 Name = rs.getString("Name").trim();
                 Buchungstag = rs.getDate("Buchungstag");
-                Verwendungszweck = rs.getString("Verwendungszweck").trim();
+                Verwendungszweck = rs.getString("Verwendungszweck") == null ? "" : rs.getString("Verwendungszweck").trim();
                 // The value is scaled to cents and rounded, not truncated. Example: 19.99 * 100
                 // gives 1998.9999..., which rounds to 1999. Equality tests on these longs are
                 // exact, which would not hold for doubles.

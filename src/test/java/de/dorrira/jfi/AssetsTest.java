@@ -70,6 +70,29 @@ public class AssetsTest
 	}
 
 	@Test
+	public void buchungOhneVerwendungszweckWirdMitgerechnet() throws Exception
+	{
+		File db = new File(tmp.getRoot(), "konto.mdb");
+		String url = "jdbc:ucanaccess://" + db.getPath();
+		try (Connection c = DriverManager.getConnection(url + ";newdatabaseversion=V2003"); Statement st = c.createStatement())
+		{
+			st.executeUpdate("CREATE TABLE Konto (Name TEXT(20), Buchungstag DATETIME, Wertstellungstag DATETIME, Verwendungszweck TEXT(50),"
+					+ " Umsatz DOUBLE, Wert DOUBLE, Gruppe TEXT(20), WertGruppe DOUBLE, Obergruppe TEXT(20))");
+			st.executeUpdate("INSERT INTO Konto VALUES ('Giro', #2024-01-01#, #2024-01-01#, NULL, 1000, 0, NULL, 0, NULL)");
+			st.executeUpdate("INSERT INTO Konto VALUES ('Giro', #2024-01-02#, #2024-01-02#, 'Miete', -100, 0, NULL, 0, NULL)");
+		}
+		Assets.main(new String[] { "-D" + db.getPath(), "-TKonto", "-FW" });
+		String werte = "";
+		try (Connection c = DriverManager.getConnection(url); Statement st = c.createStatement();
+				ResultSet rs = st.executeQuery("SELECT Wert FROM Konto ORDER BY Buchungstag"))
+		{
+			while (rs.next())
+				werte += rs.getDouble(1) + " ";
+		}
+		assertEquals("1000.0 900.0 ", werte);
+	}
+
+	@Test
 	public void gruppenwechselStartetSummeNeuSonstWirdAddiert() throws Exception
 	{
 		long summe = assets.checkWert("A", "", 0, 1000, 0, "Giro", "2024-01-01", "WertGruppe", null);
