@@ -21,6 +21,7 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -722,7 +723,7 @@ public class Backup {
 			FProt fProt = FProt.instance ();
 			Futi.instance ();
 			int		  			Anzahl_Medien = 0;
-			// Room for 20 media; each row stores the name and a blank second column.
+			// Room for 20 media at first, grown as needed; each row stores the name and a blank second column.
 			String[][]			Medien = new String[20][2];
 			FGregorianCalendar  zeitBackup;
 			FGregorianCalendar  zeitJetzt;
@@ -742,8 +743,8 @@ public class Backup {
 					try {
 					   while(rs.next()) {
 						  String Medium = rs.getString("Medium").trim();
-						  Medien[Anzahl_Medien][0] = Medium;
-						  Medien[Anzahl_Medien++][1] = " ";
+						  if (Anzahl_Medien == Medien.length) Medien = Arrays.copyOf(Medien, Anzahl_Medien * 2);
+						  Medien[Anzahl_Medien++] = new String[] {Medium, " "};
 						  String Pfad   = rs.getString("Pfad").trim();
 						  zugreifbar_letzter_Lauf = rs.getBoolean("zugreifbar");
 						  fProt.prot(" M:" + Medium + " MV:" + Pfad + " Status zugreifbar letzter Lauf: " + zugreifbar_letzter_Lauf, 2);
