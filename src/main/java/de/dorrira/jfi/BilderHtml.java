@@ -304,6 +304,9 @@ public class BilderHtml
         ProtokollInstanz.prot(Name[HtmlDatei[i]] + " " + HtmlDatei[i], 1);
       }
 
+      if (HtmlDatei.length == 0) // keine JPEG-Dateien
+        return;
+
       // Start index of the last page. It is the target of the "Ende" link and of "next" and "jump
       // forward" links that would run past the end.
       int letzteDatei = HtmlDatei[HtmlDatei.length - 1];
