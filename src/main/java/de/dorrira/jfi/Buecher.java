@@ -167,8 +167,8 @@ public class Buecher {
       if (zeilen.length > 5) {
         aus[aus.length - 1] = "N";
 
-        for (final String element : zeilen) {
-          final String zeile = element.trim();
+        for (int z = 0; z < zeilen.length; z++) {
+          String zeile = zeilen[z].trim();
 
           // Each tag's index in seps is the target column, so the first five tags fill Autor,
           // Titel, Jahr, Verlag and Ort. Reordering seps moves values into other columns.
@@ -176,9 +176,13 @@ public class Buecher {
             final String sep = seps[i];
 
             if (zeile.startsWith(sep)) {
-              // The value runs up to the first "</bf:" on the same line. A tag whose closing
-              // element is on a later line makes indexOf return -1 and substring throw.
-              aus[i] = zeile.substring(sep.length(), zeile.indexOf("</bf:")).replace('"', ' ').trim();
+              // The value runs up to the first "</bf:". A text value whose closing element is on
+              // a later line continues there; a tag that opens child elements keeps the rest of
+              // its line.
+              for (int k = z + 1; zeile.indexOf("</bf:") < 0 && k < zeilen.length && !zeilen[k].trim().startsWith("<"); k++)
+                zeile += " " + zeilen[k].trim();
+              final int ende = zeile.indexOf("</bf:");
+              aus[i] = zeile.substring(sep.length(), ende < 0 ? zeile.length() : ende).replace('"', ' ').trim();
             }
           }
         }
