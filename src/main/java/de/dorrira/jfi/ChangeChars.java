@@ -9,6 +9,7 @@ import de.dorrira.jfi.Uti.Futi;
 
 import java.text.NumberFormat;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 import javax.swing.JTextArea;
 
@@ -268,10 +269,10 @@ public class ChangeChars {
             for (int i = 0; i < Zeile.length; i++) {
                 String ToChange = null;
                 if (getSpalte() > 0) {
-                    // split takes the separator as a regular expression, so characters such as "|"
-                    // or "." in Trennzeichen act as regex syntax. Trailing empty columns are
-                    // dropped by split, so Teile can be shorter than the visible column count.
-                    Teile = Zeile[i].split(getTrennzeichen());
+                    // The separator is quoted, so characters such as "|" or "." in Trennzeichen
+                    // are matched literally. Trailing empty columns are kept, so Teile has the
+                    // visible column count.
+                    Teile = Zeile[i].split(Pattern.quote(getTrennzeichen()), -1);
                     // Spalte counts from 1; a column beyond the last part is treated as empty
                     // text, so the replacements run on "" and nothing is written back.
                     if (getSpalte() > Teile.length) {
@@ -308,9 +309,9 @@ public class ChangeChars {
                     if (getSpalte() <= Teile.length) {
                         Teile[getSpalte() - 1] = ToChange;
                     }
-                    // Rejoining uses the checked separator, so a line whose separator was matched
-                    // as a longer regex match comes back with the plain Trennzeichen in its place.
-                    Zeile[i] = FString.zusammenfuegenStringArray(Teile, getTrennzeichen());
+                    // Rejoining puts the checked separator between the parts only, so the line
+                    // keeps its column count.
+                    Zeile[i] = FString.stringArrayToString(Teile, getTrennzeichen());
                 } else {
                     Zeile[i] = ToChange;
                 }

@@ -80,6 +80,15 @@ public class ChangeCharsTest
 	}
 
 	@Test
+	public void spalteMitTrennzeichenBehaeltAlleSpalten() throws Exception
+	{
+		File tabelle = schreiben("tab.txt", "b\tB\n");
+		File spalten = schreiben("spalten.txt", "a|b|c\na|b|\n");
+		ChangeChars.main(new String[] { "-E" + spalten.getPath(), "-A" + aus.getPath(), "-P" + tabelle.getPath(), "-N2", "-S|" });
+		assertEquals(Arrays.asList("a|B|c", "a|B|"), ausgabe());
+	}
+
+	@Test
 	public void gpsExportWirdZurCsvVonGps() throws Exception
 	{
 		File export = schreiben("export.txt", "48.1000,11.5000,520,2020-05-01T10:00:00Z,12\n");
