@@ -192,8 +192,13 @@ public class CopyDiff
 					backupFile.delete ();
 					prot.prot (">" + getBackup () + "< geloescht");
 
-					zielFile.renameTo (backupFile);
-					prot.prot (">" + getZiel () + "< in >" + getBackup () + "< umbenannt");
+					if (zielFile.renameTo (backupFile))
+						prot.prot (">" + getZiel () + "< in >" + getBackup () + "< umbenannt");
+					else if (zielFile.exists ())
+					{
+						prot.prot (">" + getZiel () + "< konnte nicht in >" + getBackup () + "< umbenannt werden, Kopieren abgebrochen");
+						return;
+					}
 				}
 				
 				// A buffer of zero or less is replaced by the parameter default before copying.

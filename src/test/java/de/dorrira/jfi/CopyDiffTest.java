@@ -67,6 +67,14 @@ public class CopyDiffTest
 	}
 
 	@Test
+	public void ohneMoeglichesBackupBleibtDasZiel() throws Exception
+	{
+		File backup = new File(tmp.getRoot(), "fehlt/ziel.bak");
+		CopyDiff.main(new String[] { "-E" + org.getPath(), "-A" + ziel.getPath(), "-B" + backup.getPath(), "-D5" });
+		assertEquals("alt", lesen(ziel));
+	}
+
+	@Test
 	public void differenzNichtUeberschrittenKopiertNicht() throws Exception
 	{
 		CopyDiff.main(new String[] { "-E" + org.getPath(), "-A" + ziel.getPath(), "-D9" });
