@@ -123,8 +123,9 @@ public class Datei2Tabelle {
                 if ((SpaltenLaenge[i] > 0) || isLeereSpaltenUebernehmen()) {  // SpaltenLaenge wird am Anfang gesetzt
                     j++;
                     String Hochkomma = "";
-                    // Textspalten in Hochkomma, enthaltene ' werden verdoppelt
-                    if (SpaltenHochkomma[i]) {
+                    if (Liste[i] == null) Liste[i] = SpaltenHochkomma[i] ? "" : "0";
+                    // Textspalten und Werte, die keine Zahl und nicht NULL sind, in Hochkomma, enthaltene ' werden verdoppelt
+                    if (SpaltenHochkomma[i] || !Liste[i].trim().matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?|(?i)null")) {
                         Hochkomma = "'";
                         if (Liste[i].indexOf("'") >= 0) {
                             Liste[i] = Liste[i].replace("'", "''");
@@ -141,7 +142,8 @@ public class Datei2Tabelle {
                        fProt.prot("Column:" + FeldName[j].trim() + ", ColumnLaenge:" + fDB.getColumnLength(getColumns(), FeldName[j].trim()) + ", Datenlaenge :" + Liste[i].trim().length() + " gekuerzt auf " +
                                fDB.getColumnLength(getColumns(), FeldName[j].trim()));
 
-                        sqlStatement += Liste[i].trim().substring(0, fDB.getColumnLength(getColumns(), FeldName[j].trim()));
+                        // ein beim Kuerzen getrenntes '' wird nicht halb uebernommen
+                        sqlStatement += Liste[i].trim().substring(0, fDB.getColumnLength(getColumns(), FeldName[j].trim())).replaceAll("^((''|[^'])*)'$", "$1");
                     } else {
                         sqlStatement += Liste[i].trim();
                     }
@@ -420,6 +422,7 @@ public class Datei2Tabelle {
             for (j = 0; j < AnzahlFelder; j++) {
                 if (isOhneFeldnamen()) {
                     SpaltenHochkomma[j] = true;
+                    FeldLaenge[j] = 1;
                 } else {
                     if (Liste[0][j].startsWith("#") || Liste[0][j].startsWith(".")) {
                         SpaltenHochkomma[j] = false;

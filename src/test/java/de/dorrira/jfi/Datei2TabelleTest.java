@@ -80,6 +80,14 @@ public class Datei2TabelleTest
 	}
 
 	@Test
+	public void ohneFeldnamenAuchMitLeererSpalte() throws Exception
+	{
+		Datei2Tabelle.main(new String[] { "-E" + datei("Name;Bem;#Anzahl", "x;y;1").getPath(), "-S;", "-D" + db.getPath(), "-TT3", "-O" });
+		Datei2Tabelle.main(new String[] { "-E" + datei("a;;1", "b;;2").getPath(), "-S;", "-D" + db.getPath(), "-TT3", "-O", "-F" });
+		assertEquals(Arrays.asList("a||1", "b||2"), abfrage("SELECT Name, Bem, Anzahl FROM T3"));
+	}
+
+	@Test
 	public void nichtLoeschenLeertDieTabelleZeilenAnfuegenNicht() throws Exception
 	{
 		File ein = datei("Name", "a", "b");
