@@ -604,9 +604,9 @@ public class Diashow {
 		float breiteVgl = 0;
 
 		// With no neighbour (first or last item), navigation falls back to the gallery index.
-		String vorigeSeite = prev.length() > 0 ? prefixPrev + prev + nextPrev : "index.htm";
+		String vorigeSeite = prev.length() > 0 ? prefixPrev + prev + nextPrev : prefixGallerie + "index.htm";
 			
-		String naechsteSeite = next.length() > 0 ? prefixNext + next + nextPrev : "index.htm";
+		String naechsteSeite = next.length() > 0 ? prefixNext + next + nextPrev : prefixGallerie + "index.htm";
 
 		// While diaSekunden > 1 the refresh stays on the same image at the next stage, so no video
 		// or image URL prefix applies. Only stage 1 jumps to the next item's "_dia" page.
