@@ -494,11 +494,14 @@ public class DoAppl
 			NameListe = FGUI.getApplWithGUI();
 		}
 
+		final String GUIMenueAusgabedateiStart = getGUIMenueAusgabedatei();
 		for (int n = 0; n < NameListe.length; n++)
 		{
 			// Every listed application is processed in turn. setNameAppl passes each name through
 			// FParam.checkStringParameter first.
 			setNameAppl(NameListe[n]);
+			// clearNames builds the menu output name from the start value in every pass.
+			this.GUIMenueAusgabedatei = GUIMenueAusgabedateiStart;
 			clearNames();
 
 			final FFile        ApplDatei = new FFile(getNameAppl());
@@ -1220,8 +1223,8 @@ public class DoAppl
 	private void createCode2GUI(final ArrayList<ArgTabZeile> ArgTabZeilen, final String[] ApplCode, final ArrayList<String> Sourcecode)
 	{
 		setParameterOhneGUIVorhanden(false);
-		// Starts at index 1, so the first parameter row never sets ParameterOhneGUIVorhanden.
-		for (int i = 1; i < ArgTabZeilen.size(); i++)
+		// Any parameter row marked as having no GUI element sets ParameterOhneGUIVorhanden.
+		for (int i = 0; i < ArgTabZeilen.size(); i++)
 		{
 			if (ArgTabZeilen.get(i).isKeinGUIerstellen() == true)
 			{
@@ -1563,8 +1566,8 @@ public class DoAppl
 			if (r < 0)
 			{
 				fProt.prot(ListeAppl[i] + " nicht vorhanden");		//$NON-NLS-1$
-				// Unresolved applications keep empty columns. Their import line starts with
-				// nothing, so it is still written as "import ;" unless NamePackageGUI is empty.
+				// Unresolved applications keep empty columns and are skipped when the menu code
+				// is generated.
 				Liste[i + anzahlGUIdirekt][1] = "";			// Applikation mit GUI, aber Package nicht bekannt		//$NON-NLS-1$
 				Liste[i + anzahlGUIdirekt][2] = "";			// Applikation mit GUI, aber Package nicht bekannt		//$NON-NLS-1$
 				Liste[i + anzahlGUIdirekt][3] = "";			// Applikation mit GUI, aber Package nicht bekannt		//$NON-NLS-1$
@@ -1607,7 +1610,7 @@ public class DoAppl
 					for (int j = 0; j < Liste.length; j++)
 					{
 						// Classes already in the GUI package are not imported.
-						if (Liste[j][2].startsWith(getNamePackageGUI()) == false)
+						if ((Liste[j][2].length() > 0) && (Liste[j][2].startsWith(getNamePackageGUI()) == false))
 						{
 							Ausgabe.add("import " + Liste[j][2] + ";");		//$NON-NLS-1$ $NON-NLS-2$
 						}
@@ -1623,6 +1626,10 @@ public class DoAppl
 						Ausgabe.add(" // Start insert ActionListener");		//$NON-NLS-1$
 						for (int j = 0; j < Liste.length; j++)
 						{
+							if (Liste[j][3].length() == 0)
+							{
+								continue;
+							}
 							Ausgabe.add("class " + Liste[j][3] + "AL implements ActionListener {");		//$NON-NLS-1$ $NON-NLS-2$
 							Ausgabe.add("  ");									//$NON-NLS-1$
 							Ausgabe.add("  " + Override);						//$NON-NLS-1$ $NON-NLS-2$
@@ -1649,6 +1656,10 @@ public class DoAppl
 							Ausgabe.add(" // Start erzeugen ActionListener");		//$NON-NLS-1$
 							for (int j = 0; j < Liste.length; j++)
 							{
+								if (Liste[j][3].length() == 0)
+								{
+									continue;
+								}
 								Ausgabe.add("final ActionListener  " + FString.ersteBuchstabeKlein(Liste[j][3]) + "AL = new " + Liste[j][3] + "AL();");		//$NON-NLS-1$ $NON-NLS-2$ $NON-NLS-3$ $NON-NLS-4$
 							}
 							Ausgabe.add(" // Ende erzeugte ActionListener");		//$NON-NLS-1$
@@ -1661,6 +1672,10 @@ public class DoAppl
 								Ausgabe.add(" // Start erzeugen GUIElemente");		//$NON-NLS-1$
 								for (int j = 0; j < Liste.length; j++)
 								{
+									if (Liste[j][3].length() == 0)
+									{
+										continue;
+									}
 									Ausgabe.add("     final JPanel n" + j + "JPanel = new JPanel();");						//$NON-NLS-1$ $NON-NLS-2$
 									if (Liste[j][3].endsWith("G"))  //$NON-NLS-1$
 									{

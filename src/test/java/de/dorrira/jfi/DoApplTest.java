@@ -104,4 +104,18 @@ public class DoApplTest
 		// titled like the program's jfiApplG, "jfiAppl", in main and in the two title comparisons
 		assertEquals(menue, 3, menue.split("\"jfiAppl\"", -1).length - 1);
 	}
+
+	/** Tools listed for the menu whose source is not in the source folder get no import and no listener. */
+	@Test
+	public void menueOhneCodeFuerFehlendeQuellen() throws Exception
+	{
+		new File(jfi, "Muster").mkdirs();
+		Files.copy(new File("src/main/java/de/dorrira/jfi/Muster/Muster2GUIMenue.java").toPath(), new File(jfi, "Muster" + File.separator + "Muster2GUIMenue.java").toPath());
+
+		DoAppl.main(new String[] { "-NSchreibenLog", "-GM", "-O" });
+
+		String menue = new String(Files.readAllBytes(new File(tmp.getRoot(), "test" + File.separator + "DoAppl" + File.separator + "jfiApplG.java").toPath()));
+		assertTrue(menue, menue.contains("class SchreibenLogAL implements ActionListener {"));
+		assertFalse(menue, menue.contains("import ;") || menue.contains("class AL ") || menue.contains("new AL()"));
+	}
 }
