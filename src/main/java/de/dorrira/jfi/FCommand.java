@@ -220,8 +220,8 @@ public class FCommand {
 			ArrayList<String> Vorgaenge = FString.stringArrayToArrayList(futi.restoreField(
 				Futi.getClassName(this),
 				"Vorgang"));
-			// Unlike checkExec, this search uses the name without the tab.
-			int pos = FString.findFirstString(Vorgaenge, this.getVorgang());
+			// Like checkExec, this search uses the name followed by the tab.
+			int pos = FString.findFirstString(Vorgaenge, this.getVorgang() + "\t");
 			// Vorgang ersetzen
 			if (pos >= 0) {
 				// An existing entry is replaced, so there is at most one timestamp per process, as

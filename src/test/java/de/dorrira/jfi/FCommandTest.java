@@ -54,4 +54,13 @@ public class FCommandTest
 		FCommand.main(new String[] { "-Becho", "-Pdrei", "-Vtestvorgang" });
 		assertTrue(protokoll.getText(), protokoll.getText().contains("drei"));
 	}
+
+	@Test
+	public void vorgangMitGleichemAnfangBehaeltSeinenEintrag()
+	{
+		FCommand.main(new String[] { "-Becho", "-Peins", "-Vtestvorgang2", "-S2" });
+		FCommand.main(new String[] { "-Becho", "-Pzwei", "-Vtestvorgang", "-S2" });
+		FCommand.main(new String[] { "-Becho", "-Pdrei", "-Vtestvorgang2", "-S2" });
+		assertFalse(protokoll.getText(), protokoll.getText().contains("drei"));
+	}
 }
