@@ -929,6 +929,11 @@ public class FUti {
         boolean add = false; // Schalter fuer Anhaengen
         final ArrayList<String> Work = new ArrayList<String>();
         String Teil = ""; // aktuelle (Teil)Zeile
+
+        if (zeile.length == 0) {
+            return zeile;
+        }
+
         // The first and last lines of each part are shortened to 40 characters and used in its
         // title line.
         String ersteZeile = zeile[0];

@@ -63,6 +63,15 @@ public class FUtiTest
 	}
 
 	@Test
+	public void splittenEinerLeerenDatei() throws Exception
+	{
+		Files.write(ein.toPath(), new byte[0]);
+		File aus = new File(tmp.getRoot(), "teil.txt");
+		FUti.main(new String[] { "-E" + ein.getPath(), "-A" + aus.getPath(), "-FS", "-N2", "-SPTeil" });
+		assertTrue(protokoll.getText(), aus.exists());
+	}
+
+	@Test
 	public void prefixUndFehlendeEingabe() throws Exception
 	{
 		File aus = new File(tmp.getRoot(), "pre.txt");
