@@ -319,9 +319,9 @@ public class GPS {
 					if (this.getFunktion().compareTo("Q") == 0 && nameTrack.length() > 0 && (nameDatei.compareTo(nameTrack) != 0)) {
 						fProt.prot(element+" in: <"+this.getEingabeverzeichnis()+gpxfile,30);
 						gpx.set(i, 
-								element.substring(0 ,0) 
+								element.substring(0 ,element.indexOf("<name>")+6) 
 								+nameDatei
-								+ element.substring(0));
+								+ element.substring(element.indexOf("<name>")+6+nameTrack.length()));
 						fProt.prot(element+" in: <"+this.getEingabeverzeichnis()+gpxfile,10);
 						new FFile(this.getEingabeverzeichnis(),gpxfile).StringArrayListToInhalt(gpx, this.getCharsetAusgabe());
 						fProt.prot("Trackname: <"+nameTrack+"> changed to: <"+nameDatei+"> in: <"+this.getEingabeverzeichnis()+gpxfile);
@@ -330,9 +330,9 @@ public class GPS {
 						if (nameTrack.compareTo(nameBeginnEnde) != 0) {
 							fProt.prot(element+" in: <"+this.getEingabeverzeichnis()+gpxfile,30);
 							gpx.set(i, 
-									element.substring(0 ,0) 
+									element.substring(0 ,element.indexOf("<name>")+6) 
 									+nameBeginnEnde
-									+ element.substring(0));
+									+ element.substring(element.indexOf("<name>")+6+nameTrack.length()));
 							fProt.prot(element+" in: <"+this.getEingabeverzeichnis()+gpxfile,10);
 							new FFile(this.getEingabeverzeichnis(),gpxfile).StringArrayListToInhalt(gpx, this.getCharsetAusgabe());
 							fProt.prot("Trackname: <"+nameTrack+"> changed to: <"+nameBeginnEnde+"> in: <"+this.getEingabeverzeichnis()+gpxfile);
