@@ -2346,7 +2346,7 @@ public class GPS {//NOSONAR
 		ArrayList<String> wayPoints = new ArrayList<>();
 		ArrayList<String> poi = new ArrayList<>();
 		poi.add("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-		poi.add("<gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\" creator=\"de.dorrira.jfi\" xsi:schemaLocation=\"http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd\">");
+		poi.add("<gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" creator=\"de.dorrira.jfi\" xsi:schemaLocation=\"http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd\">");
 		FDatei.DateinamenTeile dateinameAusgabe = FDatei.instance().zerlegeDateiname(ausgabedateiIn);
 		String ausgabedatei = ausgabedateiIn + (dateinameAusgabe.getExtend().compareToIgnoreCase("gpx") != 0 ? ".gpx" : "");
 		String ausgabedateiReduce = dateinameAusgabe.getPfad() + System.getProperty("file.separator") + dateinameAusgabe.getName() + "-vereinfacht um Faktor " + getReduceFaktor() + "." + dateinameAusgabe.getExtend() + (dateinameAusgabe.getExtend().compareToIgnoreCase("gpx") != 0 ? ".gpx" : "");
@@ -2886,11 +2886,10 @@ public class GPS {//NOSONAR
 					for (int j = 0; j < orte.size(); j++) {
 						if (j > 0)
 							zeitpunkt.add(Calendar.MILLISECOND, zeitIncrement);
-						// Indexes teile, not orte, so empty parts between commas shift which name
-						// each time is paired with, and fewer parts than orte can throw.
-						fProt.prot(zeitpunkt.toGermanFormat('G') + " " + teile[j].trim(), 2);
-						if (teile[j].trim().length() > 0)
-							work.add("\t\t\t" + zeitpunkt.toGermanFormat('G').replace("T", " ") + "\t" + "\t" + teile[j].trim());
+						// Indexes orte, so each time is paired with a non-empty place name.
+						fProt.prot(zeitpunkt.toGermanFormat('G') + " " + orte.get(j), 2);
+						if (orte.get(j).length() > 0)
+							work.add("\t\t\t" + zeitpunkt.toGermanFormat('G').replace("T", " ") + "\t" + "\t" + orte.get(j));
 					}
 				}
 			} else
@@ -3460,7 +3459,7 @@ public class GPS {//NOSONAR
 				setAusgabedatei(getAusgabedatei() + ".gpx");
 
 			poi.add("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-			poi.add("<gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\" creator=\"de.dorrira.jfi\" xsi:schemaLocation=\"http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd\">");
+			poi.add("<gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" creator=\"de.dorrira.jfi\" xsi:schemaLocation=\"http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd\">");
 
 			boolean imWayPointBereich = false;
 

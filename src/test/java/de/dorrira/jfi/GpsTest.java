@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import javax.swing.JTextArea;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +121,27 @@ public class GpsTest {
 		GPS.main(new String[] { "-FG", "-E" + in, "-A" + new File(tmp.getRoot(), "lauf.gpx"), "-RT", "-RF10" });
 		assertEquals(120, read(new File(tmp.getRoot(), "lauf.gpx")).stream().filter(z -> z.contains("<trkpt ")).count());
 		assertEquals(12, read(new File(tmp.getRoot(), "lauf-vereinfacht um Faktor 10.gpx")).stream().filter(z -> z.contains("<trkpt ")).count());
+	}
+
+	/** E1: a stage text that starts with a direction word keeps all its places. */
+	@Test
+	public void e1EtappeMitRichtungswortBehaeltAlleOrte() throws IOException {
+		File in = write("etappen.txt", "2020-05-01 10:00:00\tnach Freising, Landshut", "2020-05-01 12:00:00\tMuenchen");
+		File aus = new File(tmp.getRoot(), "track.csv");
+		GPS.main(new String[] { "-FE1", "-E" + in, "-A" + aus });
+		assertTrue(read(aus).toString(), read(aus).stream().anyMatch(z -> z.endsWith("\tLandshut")));
+	}
+
+	/** P: the waypoint file is namespace-well-formed XML. */
+	@Test
+	public void pWegpunkteAlsGueltigesGpx() throws Exception {
+		File in = write("wp.gpx", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>", "<gpx version=\"1.1\" creator=\"test\">",
+				"<wpt lat=\"48.1\" lon=\"11.5\"><name>A</name></wpt>", "<trk><name>t</name></trk>", "</gpx>");
+		File aus = new File(tmp.getRoot(), "poi.gpx");
+		GPS.main(new String[] { "-FP", "-E" + in, "-A" + aus });
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setNamespaceAware(true);
+		assertEquals(1, f.newDocumentBuilder().parse(aus).getElementsByTagNameNS("*", "wpt").getLength());
 	}
 
 	@Test
