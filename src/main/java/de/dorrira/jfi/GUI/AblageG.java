@@ -536,6 +536,7 @@ public class AblageG extends JFrame {
                         if (DBNameComboBox.getItemCount() > 0 && SchlagwortTabelleComboBox != null) {
                             String DBName = (String) DBNameComboBox.getSelectedItem();
                             String Tabelle = (String) SchlagwortTabelleComboBox.getSelectedItem();
+                            Zeilen.clear();
                             Zeilen.add("*");
                             Zeilen.add("*,T");
                             Zeilen.add("*,TV");
@@ -556,6 +557,7 @@ public class AblageG extends JFrame {
                         if (DBNameComboBox.getItemCount() > 0 && SchlagwortAusnahmenTabelleComboBox != null) {
                             String DBName = (String) DBNameComboBox.getSelectedItem();
                             String Tabelle = (String) SchlagwortAusnahmenTabelleComboBox.getSelectedItem();
+                            Zeilen.clear();
                             Zeilen.add("*");
                             Zeilen.add("*,T");
                             Zeilen.add("*,TV");
