@@ -75,9 +75,9 @@ public class AssetsG extends JFrame {
 					rootThread.enumerate( threadList );
 
 					for (Thread thread : threadList) {
-						// Only pool threads of SwingWorker count. Their names start with
-						// "SwingWorker-pool", and threads with other names are left running.
-						if (thread.getName().startsWith( "SwingWorker-pool" )) {
+						// Only the pool thread of this window's worker counts. Empty slots and the
+						// workers of other windows are left alone.
+						if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith( "SwingWorker-pool" )) {
 							// Only threads in the RUNNABLE state are stopped. A worker that is
 							// waiting or blocked at this moment keeps running and does not set the
 							// abort flag.
@@ -89,6 +89,7 @@ public class AssetsG extends JFrame {
 									// "Abbruch" line below is written.
 									set_SwingWorker_Abbruch( true );
 								} catch (Exception ue) {
+									FProt.instance().prot( ue.toString() );
 								}
 							}
 						}
@@ -101,12 +102,12 @@ public class AssetsG extends JFrame {
 				// The "Abbruch" line is written only if at least one worker thread was actually
 				// stopped in the walk above.
 				prot_SwingWorker_Ende( "Abbruch" );
+				
+				//Run- und Cancel-Buttons enablen
+				changeRunButtons( true );
 			}
-			
-			//Run- und Cancel-Buttons enablen
-			changeRunButtons( true );
-			// The Run buttons are re-enabled here even when no thread was stopped, so a worker
-			// that is still blocked may finish later while a new run is allowed.
+			// The Run buttons are re-enabled here only when a thread was stopped. Otherwise done()
+			// of the worker that is still running enables them when it finishes.
 			resetFocus();
 		}
 	}
@@ -685,6 +686,7 @@ public class AssetsG extends JFrame {
 	JToggleButton _ZeigeParameterCheckBox = null;
 	long _SwingWorker_Start;
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	JToggleButton _ResetOutputCheckBox = null;
 	JSlider _MsgLevelSlider = null;
 	JLabel _MsgLevelLabel = null;
@@ -1231,6 +1233,7 @@ public class AssetsG extends JFrame {
 				setWerte();
 				// The abort flag is reset here, so a Cancel pressed before this point is lost.
 				set_SwingWorker_Abbruch( false );
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 
 				// The time goes into the header only when FProt does not already add it to each
@@ -1266,6 +1269,8 @@ public class AssetsG extends JFrame {
 					// Errors are written to the log and not passed on, so done() still writes
 					// "Ende" for a failed run.
 					return "";
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 				return "";
 			}
