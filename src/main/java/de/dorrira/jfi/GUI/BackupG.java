@@ -70,22 +70,21 @@ public class BackupG extends JFrame {
           threadGroup = altG;
           if (threadGroup != null) {
             // The array is sized from activeCount(), which is only an estimate. enumerate() leaves
-            // trailing slots null when fewer threads are copied. The getName() call in the loop
-            // that follows would then throw a NullPointerException for such a slot, and that call
-            // is outside the try block.
+            // trailing slots null when fewer threads are copied; the loop skips them.
             activeThreads = new Thread[threadGroup.activeCount()];
             threadGroup.enumerate(activeThreads);
             for (Thread t : activeThreads) {
-              // Picks worker threads by their name prefix and by state RUNNABLE. A worker that is
-              // blocked or waiting at this moment is not matched and keeps running.
-              if (t.getName().startsWith("SwingWorker-pool")
+              // Picks this window's worker thread by state RUNNABLE. A worker that is blocked or
+              // waiting at this moment is not matched and keeps running.
+              if (t != null && t == _SwingWorker_Thread && t.getName().startsWith("SwingWorker-pool")
                   && (t.getState().toString()).compareToIgnoreCase("RUNNABLE")==0) {
                 try {
-                  // Thread.stop() ends the thread abruptly. The catch below swallows any exception
+                  // Thread.stop() ends the thread abruptly. The catch below logs any exception
                   // it raises. The cancel flag is set only after stop() returns without throwing.
                   t.stop();
                   set_SwingWorker_Abbruch(true);
                 } catch (Exception ex) {
+                  FProt.instance().prot(ex.toString());
                 }
               }
             }
@@ -97,8 +96,8 @@ public class BackupG extends JFrame {
       if (is_SwingWorker_Abbruch()) {
          prot_SwingWorker_Ende("Abbruch");
       }
-      // Run is enabled again whether or not any worker thread was found and stopped.
-      changeRunButtons(true);
+      // Run is enabled again only when a worker was stopped; otherwise done() enables it.
+      if (is_SwingWorker_Abbruch()) changeRunButtons(true);
       
       resetFocus();
     }
@@ -1138,6 +1137,7 @@ public class BackupG extends JFrame {
   long _SwingWorker_Start;
 
   boolean _SwingWorker_Abbruch;
+  volatile Thread _SwingWorker_Thread;
 
   JToggleButton _ResetOutputCheckBox = null;
 
@@ -1851,6 +1851,7 @@ public class BackupG extends JFrame {
         // The cancel flag is reset for every run. Otherwise done() would skip the "Ende" line for
         // all runs after a cancel.
         set_SwingWorker_Abbruch(false);
+        _SwingWorker_Thread = Thread.currentThread();
         
         increment_Anzahl_Runs();
         fProt.prot("=========== Start "+get_Anzahl_Runs()+". Verarbeitung"+
@@ -1880,6 +1881,8 @@ public class BackupG extends JFrame {
           for (StackTraceElement ste : ex.getStackTrace()) {
             fProt.prot(ste.toString());
           }
+        } finally {
+          _SwingWorker_Thread = null;
         }
         return "";
       }
