@@ -65,11 +65,12 @@ public class BenutzerwerteG extends JFrame {
 						Thread theThreadsFromGroup[] = new Thread[theThreadGroup.activeCount()];
 						theThreadGroup.enumerate(theThreadsFromGroup);
 						for (Thread aTheThreadsFromGroup : theThreadsFromGroup)
-							if ((theThread = aTheThreadsFromGroup).getName().startsWith("SwingWorker-pool") && theThread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
+							if ((theThread = aTheThreadsFromGroup) != null && theThread == _SwingWorker_Thread && theThread.getName().startsWith("SwingWorker-pool") && theThread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
 								try {
 									theThread.stop();
 									set_SwingWorker_Abbruch(true);
 								} catch (Exception e) {
+									fProt.prot("Abbruch nicht moeglich: " + e);
 								}
 							}
 					}
@@ -79,7 +80,8 @@ public class BenutzerwerteG extends JFrame {
 			// worker's done() writes it instead, keyed on the same flag.
 			if (is_SwingWorker_Abbruch())
 				prot_SwingWorker_Ende("Abbruch");
-			changeRunButtons(true);
+			if (is_SwingWorker_Abbruch())
+				changeRunButtons(true);
 			resetFocus();
 		}
 	}
@@ -425,6 +427,7 @@ public class BenutzerwerteG extends JFrame {
 	JToggleButton _ZeigeParameterCheckBox = null;
 	long _SwingWorker_Start;
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	JToggleButton _ResetOutputCheckBox = null;
 	JSlider _MsgLevelSlider = null;
 	JLabel _MsgLevelLabel = null;
@@ -918,6 +921,7 @@ public class BenutzerwerteG extends JFrame {
 				// The abort flag is cleared at the start of each run so a cancel from an earlier
 				// run does not suppress this run's end message.
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 				// The time is printed here only when the protocol does not add it to each line
 				// anyway.
@@ -944,6 +948,8 @@ public class BenutzerwerteG extends JFrame {
 					for (StackTraceElement ste : ex.getStackTrace())
 						fProt.prot(ste.toString());
 					return "";
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 			}
 
