@@ -79,14 +79,16 @@ public class BilderHtmlG extends JFrame {
                         for (Thread t : tarray) {
 
                             // aktive Threads
-                            if (t.getName().startsWith("SwingWorker-pool") && t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
+                            if (t != null && t == _SwingWorker_Thread && t.getName().startsWith("SwingWorker-pool") && t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
                                 try {
                                     t.stop();
                                     // Sets the abort flag so that done() does not also write the
                                     // normal "Ende" line for the stopped run.
                                     set_SwingWorker_Abbruch(true);
                                 } catch (Exception exception) {
-                                    // Fehler beim Stoppen werden ignoriert
+                                    // Stoppen nicht moeglich: die Buttons bleiben gesperrt, bis
+                                    // done() sie nach dem Lauf freigibt
+                                    FProt.instance().prot(exception.toString());
                                 }
                             }
                         }
@@ -94,13 +96,14 @@ public class BilderHtmlG extends JFrame {
                 }
             }
             // The "Abbruch" line with the elapsed time is written only if at least one worker
-            // thread was actually stopped. Pressing Cancel with no running worker just resets the
-            // buttons.
+            // thread was actually stopped.
             if (is_SwingWorker_Abbruch() == true) {
                 prot_SwingWorker_Ende( "Abbruch");
             }
             //
-            changeRunButtons(true);
+            if (is_SwingWorker_Abbruch()) {
+                changeRunButtons(true);
+            }
             resetFocus();
         }
     }
@@ -201,6 +204,7 @@ public class BilderHtmlG extends JFrame {
                 // Clears any abort flag left from an earlier cancelled run. Otherwise done() would
                 // skip the "Ende" line for this run too.
                 set_SwingWorker_Abbruch(false);
+                _SwingWorker_Thread = Thread.currentThread();
 
                 // The counter is incremented before the start line, so the first run is shown as
                 // "1." and the matching end line repeats the same number.
@@ -239,6 +243,8 @@ public class BilderHtmlG extends JFrame {
                     for (StackTraceElement e : ste) {
                         fProt.prot(e.toString());
                     }
+                } finally {
+                    _SwingWorker_Thread = null;
                 }
                 return "";
             }
@@ -266,6 +272,7 @@ public class BilderHtmlG extends JFrame {
     JToggleButton _ZeigeParameterCheckBox = null;
     long _SwingWorker_Start;
     boolean _SwingWorker_Abbruch;
+    volatile Thread _SwingWorker_Thread;
     JToggleButton _ResetOutputCheckBox = null;
     JSlider _MsgLevelSlider = null;
     JLabel _MsgLevelLabel = null;
