@@ -63,6 +63,7 @@ public class CheckApplG extends JFrame
    long _SwingWorker_Start;
    /** Abbruchsignal des SwingWorkers */
    boolean _SwingWorker_Abbruch;
+   volatile Thread _SwingWorker_Thread;
    /** der Check-Box, mit dem der Output reseted wird */
    JToggleButton _ResetOutputCheckBox = null;
    /** der Slider, mit dem der MsgLevel eingestellt wird */
@@ -633,18 +634,20 @@ public class CheckApplG extends JFrame
       /*
        * Der Befehl selbst wird in einem SwingWorker ausgefuehrt, also nicht im GUI-Thread
        */
+      checkClearOutput();
+      // Parameter durch Uebergabe an CheckAppl-Klasse ueberpruefen
+      setWerte();
+      final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
       SwingWorker<String, String> worker = new SwingWorker<String, String>()
       {
          @Override
          protected String doInBackground() throws Exception
          {
             FProt fProt = FProt.instance();
-            checkClearOutput();
-            // Parameter durch Uebergabe an CheckAppl-Klasse ueberpruefen
-            setWerte();
             // The abort flag is cleared before each run. Otherwise a Cancel from an earlier run
             // would suppress this run's end message in done().
             set_SwingWorker_Abbruch(false);
+            _SwingWorker_Thread = Thread.currentThread();
             
             increment_Anzahl_Runs();
             // Same rule as for the end line: the time goes into the text only when FProt does not
@@ -663,14 +666,13 @@ public class CheckApplG extends JFrame
                /*
                 *  Parameter anzeigen, wenn gewuenscht
                 */
-               if (_ZeigeParameterCheckBox.isSelected()) checkAppl.zeigenParameter();
+               if (zeigeParameter) checkAppl.zeigenParameter();
                
                checkAppl.run();
                
                // Values are written back to the GUI only when checkAppl asks for it after its run.
                // Otherwise the combo boxes keep what the user entered.
-               if (checkAppl.isSetzenWerteInGUInachRun()) getWerte();
-               return "";
+               return checkAppl.isSetzenWerteInGUInachRun() ? "getWerte" : "";
             }
             catch (Exception ex)
             {
@@ -681,6 +683,10 @@ public class CheckApplG extends JFrame
                }
                return "";
             }
+            finally
+            {
+               _SwingWorker_Thread = null;
+            }
          }
 
          @Override
@@ -689,6 +695,13 @@ public class CheckApplG extends JFrame
             // done() runs on the event thread after doInBackground has finished, whether the run
             // ended normally or was cancelled. The Run and Cancel buttons are always switched back
             // here.
+            try
+            {
+               if ("getWerte".equals(get())) getWerte();
+            }
+            catch (Exception ex)
+            {
+            }
             if (!is_SwingWorker_Abbruch()) prot_SwingWorker_Ende("Ende");
             changeRunButtons(true);
          }
@@ -724,10 +737,10 @@ public class CheckApplG extends JFrame
                   threadGroup.enumerate(threadList);
                   for (Thread t : threadList)
                   {
-                     // Only threads whose name starts with "SwingWorker-pool" and whose state is
-                     // RUNNABLE are stopped; pooled workers that are idle and waiting are left
-                     // alone, so a later Run can reuse them.
-                     if (t.getName().startsWith("SwingWorker-pool") && t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) //RUNNABLE:Job
+                     // Only this window's worker thread is stopped, and only while its state is
+                     // RUNNABLE; pooled workers that are idle and waiting are left alone, so a later
+                     // Run can reuse them, and so are the workers of other windows.
+                     if (t != null && t == _SwingWorker_Thread && t.getName().startsWith("SwingWorker-pool") && t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) //RUNNABLE:Job
                      {
                         try
                         {
@@ -737,7 +750,7 @@ public class CheckApplG extends JFrame
                            // "Ende" line.
                            set_SwingWorker_Abbruch(true);
                         }
-                        catch (Exception e2){}
+                        catch (Exception e2){FProt.instance().prot("Abbruch nicht moeglich: " + e2);}
                      }
                   }
                }
@@ -745,13 +758,13 @@ public class CheckApplG extends JFrame
          }
          // The "Abbruch" line is written here, on the event thread, because a worker that was
          // stopped does not report a normal end itself.
+         // Run is enabled again here only when a worker was stopped; otherwise done() enables it
+         // when the run ends.
          if (is_SwingWorker_Abbruch())
          {
             prot_SwingWorker_Ende("Abbruch");
+            changeRunButtons(true);
          }
-         // Run is enabled again even when no running worker was found, so the buttons never stay
-         // locked after Cancel.
-         changeRunButtons(true);
         resetFocus();
       }
    }
