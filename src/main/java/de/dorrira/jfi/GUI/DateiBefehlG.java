@@ -71,15 +71,16 @@ public class DateiBefehlG extends JFrame {
 					Thread[] threadList = new Thread[rootThreadGroup.activeCount()];
 					rootThreadGroup.enumerate(threadList);
 					for (Thread thread : threadList) {
-						// Only RUNNABLE worker threads are stopped, matched by the SwingWorker
-						// pool name prefix; a worker that is waiting or blocked keeps running.
-						if (thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
+						// Only this window's worker thread is stopped, and only while it is
+						// RUNNABLE; a worker that is waiting or blocked keeps running.
+						if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
 							try {
 								thread.stop();
 								// The cancel flag is set only when a matching thread was actually
 								// stopped; done() reads it and then skips its own "Ende" line.
 								set_SwingWorker_Abbruch(true);
 							} catch (Exception e1) {
+								FProt.instance().prot("Abbruch nicht moeglich: " + e1.toString());
 							}
 						}
 					}
@@ -90,8 +91,11 @@ public class DateiBefehlG extends JFrame {
 			if (is_SwingWorker_Abbruch()) {
 				prot_SwingWorker_Ende("Abbruch");
 			}
-			// Run is enabled and Cancel disabled whether or not any thread was stopped.
-			changeRunButtons(true);
+			// Run is enabled and Cancel disabled only when a worker thread was stopped; otherwise
+			// done() enables Run when the worker finishes.
+			if (is_SwingWorker_Abbruch()) {
+				changeRunButtons(true);
+			}
 			resetFocus();
 		}// ende action performed
 	}// ende cancel action listener
@@ -663,6 +667,7 @@ public class DateiBefehlG extends JFrame {
 
 	long _SwingWorker_Start;
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	JToggleButton _ResetOutputCheckBox = null;
 	JSlider _MsgLevelSlider = null;
 	JLabel _MsgLevelLabel = null;
@@ -1176,6 +1181,7 @@ public class DateiBefehlG extends JFrame {
 				setWerte();
 				// Abbruch-Status zuruecksetzen
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				// Anzahl Durchgaenge
 				increment_Anzahl_Runs();
 				// When FProt already puts the time on every line, the time is left out here.
@@ -1203,6 +1209,8 @@ public class DateiBefehlG extends JFrame {
 					for (StackTraceElement element : ste) {
 						fProt.prot(element.toString());
 					}
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 				// hier wird ein leerer String zurueckgegeben.
 				return "";
