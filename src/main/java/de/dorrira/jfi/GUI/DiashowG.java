@@ -107,9 +107,9 @@ public class DiashowG extends JFrame {
 			Thread[] threadList = new Thread[threadGroup.activeCount()];
 			threadGroup.enumerate(threadList);
 			for (Thread thread : threadList) {
-			    // Only SwingWorker pool threads in RUNNABLE state are stopped; a worker that is
+			    // Only this window's worker thread in RUNNABLE state is stopped; a worker that is
 			    // blocked or waiting is left alone and the cancel flag stays unset for it.
-			    if (thread.getName().startsWith("SwingWorker-pool")) {
+			    if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool")) {
 				if (thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
 				    try {
 					// Thread.stop throws an error inside the worker at an arbitrary point, so
@@ -118,6 +118,7 @@ public class DiashowG extends JFrame {
 					thread.stop();
 					set_SwingWorker_Abbruch(true);
 				    } catch (Exception ex) {
+					FProt.instance().prot("Abbruch nicht moeglich: " + ex);
 				    }
 
 				}
@@ -131,11 +132,11 @@ public class DiashowG extends JFrame {
 	    // done() checks the same flag so the message is not written twice.
 	    if (is_SwingWorker_Abbruch()) {
 		prot_SwingWorker_Ende("Abbruch");
+		// Run is re-enabled only when a worker was stopped; otherwise done() re-enables it when
+		// the run ends.
+		changeRunButtons(true);
 	    }
 
-	    // Run is re-enabled regardless of whether any worker was found, so a second run can start
-	    // even when no thread matched.
-	    changeRunButtons(true);
 	    resetFocus();
 	}
     }
@@ -919,6 +920,7 @@ public class DiashowG extends JFrame {
     JToggleButton _ZeigeParameterCheckBox = null;
     long _SwingWorker_Start;
     boolean _SwingWorker_Abbruch;
+    volatile Thread _SwingWorker_Thread;
     JToggleButton _ResetOutputCheckBox = null;
     JSlider _MsgLevelSlider = null;
     JLabel _MsgLevelLabel = null;
@@ -1610,17 +1612,23 @@ public class DiashowG extends JFrame {
 
     void execRunMitSwingWorker() {
 
+	// Controls are read here on the event dispatch thread, before the worker starts.
+	checkClearOutput();
+	setWerte();
+	final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
+
 	SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+
+	    boolean werteHolen = false;
 
 	    @Override
 	    protected String doInBackground() throws Exception {
 
 		FProt fProt = FProt.instance();
-		checkClearOutput();
-		setWerte();
 		// Reset before each run so a cancel from an earlier run does not suppress this run's end
 		// message.
 		set_SwingWorker_Abbruch(false);
+		_SwingWorker_Thread = Thread.currentThread();
 
 		// The counter is raised before logging, so the first run is numbered 1; with the pass
 		// counter option on, every message of the run gets the prefix V1, V2 and so on.
@@ -1634,18 +1642,18 @@ public class DiashowG extends JFrame {
 		// Start time in milliseconds; prot_SwingWorker_Ende subtracts it to report the duration.
 		_SwingWorker_Start = new Date().getTime();
 		try {
-		    if (_ZeigeParameterCheckBox.isSelected()) {
+		    if (zeigeParameter) {
 			diashow.zeigenParameter();
 		    }
 		    diashow.run();
-		    if (diashow.isSetzenWerteInGUInachRun()) {
-			getWerte();
-		    }
+		    werteHolen = diashow.isSetzenWerteInGUInachRun();
 		} catch (Exception e) {
 		    fProt.prot(e + "");
 		    for (StackTraceElement ste : e.getStackTrace()) {
 			fProt.prot(ste + "");
 		    }
+		} finally {
+		    _SwingWorker_Thread = null;
 		}
 		return "";
 	    }
@@ -1654,6 +1662,9 @@ public class DiashowG extends JFrame {
 	    protected void done(){
 		// When the cancel listener stopped the worker it has already logged "Abbruch", so "Ende"
 		// is written only for a run that finished on its own.
+		if (werteHolen) {
+		    getWerte();
+		}
 		if (!is_SwingWorker_Abbruch()) {
 		    prot_SwingWorker_Ende("Ende");
 		}
