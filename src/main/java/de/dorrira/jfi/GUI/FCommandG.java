@@ -90,8 +90,9 @@ public class FCommandG extends JFrame {
             if (is_SwingWorker_Abbruch()) {
                 prot_SwingWorker_Ende("Abbruch");
             }
-            // Run is re-enabled and Cancel disabled in every case, even if nothing was stopped.
-            changeRunButtons(true);
+            // Run is re-enabled and Cancel disabled only when a worker thread was stopped.
+            // Otherwise done() re-enables Run once the running worker has finished.
+            changeRunButtons(is_SwingWorker_Abbruch());
             resetFocus();
         }
     }
