@@ -56,6 +56,7 @@ public class FTouchG extends JFrame {
 	JToggleButton				_ZeigeParameterCheckBox				= null;
 	long						_SwingWorker_Start;
 	boolean						_SwingWorker_Abbruch;
+	volatile Thread				_SwingWorker_Thread;
 	JToggleButton				_ResetOutputCheckBox				= null;
 	JSlider						_MsgLevelSlider						= null;
 	JLabel						_MsgLevelLabel						= null;
@@ -579,6 +580,7 @@ public class FTouchG extends JFrame {
 				// The flag is reset at the start of every run, so a cancel from an earlier run
 				// does not suppress this run's end line.
 				set_SwingWorker_Abbruch( false );
+				_SwingWorker_Thread = Thread.currentThread( );
 				increment_Anzahl_Runs( );
 				// The time is appended only when FProt does not already print it with every line,
 				// which avoids showing it twice.
@@ -605,6 +607,8 @@ public class FTouchG extends JFrame {
 					fProt.prot( ex.toString( ) );
 					StackTraceElement [ ] ste = ex.getStackTrace( );
 					for ( StackTraceElement element : ste ) fProt.prot( element.toString( ) );
+				} finally {
+					_SwingWorker_Thread = null;
 				} // end try-catch
 				return "";
 			}
@@ -853,10 +857,9 @@ public class FTouchG extends JFrame {
 						Thread [ ] threadList = new Thread [ threadGroup.activeCount( ) ];
 						threadGroup.enumerate( threadList );
 						for ( Thread thread : threadList ) {
-							// Only threads whose name starts with "SwingWorker-pool" and whose
-							// state is RUNNABLE are stopped. A worker that is blocked or waiting
-							// keeps running.
-							if ( thread.getName( ).startsWith( "SwingWorker-pool" ) &&
+							// Only this window's worker thread is stopped, and only while its
+							// state is RUNNABLE. A worker that is blocked or waiting keeps running.
+							if ( thread != null && thread == _SwingWorker_Thread && thread.getName( ).startsWith( "SwingWorker-pool" ) &&
 									thread.getState( ).toString( ).compareToIgnoreCase( "RUNNABLE" ) == 0 ) {
 								try {
 									thread.stop( );
@@ -865,6 +868,7 @@ public class FTouchG extends JFrame {
 									// logged once, as "Abbruch".
 									set_SwingWorker_Abbruch( true );
 								} catch ( Exception e1 ) {
+									FProt.instance( ).prot( e1.toString( ) );
 								}
 							}
 						}					
@@ -873,11 +877,13 @@ public class FTouchG extends JFrame {
 			}
 
 			// If no worker was stopped, nothing about the cancel is logged beyond the first
-			// message. The run buttons are enabled again regardless.
+			// message. The run buttons are enabled again only when a worker was stopped;
+			// otherwise done() enables them when the worker ends.
 			if ( is_SwingWorker_Abbruch( ) )
 				prot_SwingWorker_Ende ( "Abbruch" );
 			
-			changeRunButtons( true );
+			if ( is_SwingWorker_Abbruch( ) )
+				changeRunButtons( true );
 			resetFocus( );
 		}
 	}
