@@ -72,9 +72,9 @@ public class GetPropertiesG extends JFrame
           for (Thread element : aThreads)
           {
             oThread = element;
-            // SwingWorker threads are recognised only by the name prefix of the pool that runs
-            // them. A thread with any other name is never touched.
-            if (oThread.getName().startsWith("SwingWorker-pool"))
+            // Only the pool thread running this window's worker is recognised. Empty slots and
+            // any other thread are never touched.
+            if (oThread != null && oThread == _SwingWorker_Thread && oThread.getName().startsWith("SwingWorker-pool"))
             {
               // Only threads in the RUNNABLE state are stopped. Pool threads that are idle or
               // waiting stay alive and can be reused by the next run.
@@ -89,6 +89,7 @@ public class GetPropertiesG extends JFrame
                 }
                 catch (Exception ex)
                 {
+                  FProt.instance().prot("Abbruch nicht moeglich: " + ex.toString());
                 }
               }
             }
@@ -101,8 +102,12 @@ public class GetPropertiesG extends JFrame
       {
         prot_SwingWorker_Ende("Abbruch");
       }
-      // Run is re-enabled and Cancel disabled regardless of whether a thread was found.
-      changeRunButtons(true);
+      // Run is re-enabled and Cancel disabled only when a worker thread was stopped; otherwise
+      // done() enables Run when the worker ends.
+      if (is_SwingWorker_Abbruch())
+      {
+        changeRunButtons(true);
+      }
       resetFocus();
     }
   }
@@ -588,6 +593,7 @@ public class GetPropertiesG extends JFrame
   long _SwingWorker_Start;
 
   boolean _SwingWorker_Abbruch;
+  volatile Thread _SwingWorker_Thread;
 
   JToggleButton _ResetOutputCheckBox = null;
 
@@ -1240,6 +1246,7 @@ public class GetPropertiesG extends JFrame
         // The cancel flag is reset for every run. Otherwise a previous cancel would suppress the
         // "Ende" line of this run.
         set_SwingWorker_Abbruch(false);
+        _SwingWorker_Thread = Thread.currentThread();
         increment_Anzahl_Runs();
         // Ueberschrift
         oProt.prot("=========== Start " + get_Anzahl_Runs() + ". Verarbeitung" + (oProt.isMitUhrzeit() ? "" : " : " + Futi.getZeit()) + " ===========");
@@ -1277,6 +1284,10 @@ public class GetPropertiesG extends JFrame
             oProt.prot(element.toString());
           }
           return "";
+        }
+        finally
+        {
+          _SwingWorker_Thread = null;
         }
       }
 
