@@ -97,15 +97,15 @@ public class HomepageG extends JFrame {
 						Thread[] threadList = new Thread[ threadGroup.activeCount() ] ;
 						threadGroup.enumerate( threadList ) ;
 						for( final Thread thread : threadList ) {
-							// Only threads from the SwingWorker pool that are RUNNABLE are
-							// stopped, so idle pool threads waiting for work stay alive. The abort
+							// Only this window's worker thread is stopped, and only while it is
+							// RUNNABLE, so idle pool threads waiting for work stay alive. The abort
 							// flag is set only when at least one thread was actually stopped.
-							if( ( thread.getName().startsWith( "SwingWorker-pool" ) ) && ( thread.getState().toString().compareToIgnoreCase( "RUNNABLE" ) == 0 ) ) {
+							if( ( thread != null ) && ( thread == _SwingWorker_Thread ) && ( thread.getName().startsWith( "SwingWorker-pool" ) ) && ( thread.getState().toString().compareToIgnoreCase( "RUNNABLE" ) == 0 ) ) {
 								try {
 									thread.stop() ;
 									set_SwingWorker_Abbruch( true ) ;
 								} catch( Exception e1 ) {
-									// schluck
+									FProt.instance().prot( "Abbruch nicht moeglich: " + e1 ) ;
 								}
 							}
 						}
@@ -119,9 +119,9 @@ public class HomepageG extends JFrame {
 			if ( is_SwingWorker_Abbruch() ) {
 				prot_SwingWorker_Ende( "Abbruch" ) ;
 			}
-			// Run is re-enabled even when no worker was found, so the buttons cannot stay stuck in
-			// the running state.
-			changeRunButtons( true ) ;
+			// Run is re-enabled only when a worker was stopped; otherwise done() re-enables it when
+			// the run ends.
+			if ( is_SwingWorker_Abbruch() ) changeRunButtons( true ) ;
 			resetFocus() ;
 		}
 	}
@@ -934,6 +934,7 @@ public class HomepageG extends JFrame {
 	 */
 	long                         _SwingWorker_Start                               ;
 	boolean                      _SwingWorker_Abbruch                             ;
+	volatile Thread              _SwingWorker_Thread                              ;
 
 	JToggleButton                _ResetOutputCheckBox                             = null ;
 	JSlider                      _MsgLevelSlider                                  = null ;
@@ -1517,6 +1518,7 @@ public class HomepageG extends JFrame {
 				// The abort flag is cleared at the start of every run, so a cancel from an earlier
 				// run cannot hide the "Ende" line of this one.
 				set_SwingWorker_Abbruch( false ) ;
+				_SwingWorker_Thread = Thread.currentThread() ;
 				increment_Anzahl_Runs() ;
 				// The clock time goes into the header only when FProt does not already put a time
 				// on every line, so no line shows the time twice.
@@ -1552,6 +1554,8 @@ public class HomepageG extends JFrame {
 					for( final StackTraceElement element : ste ) {
 						fProt.prot( element.toString() ) ;
 					}
+				} finally {
+					_SwingWorker_Thread = null ;
 				}
 				return "" ;
 			}
