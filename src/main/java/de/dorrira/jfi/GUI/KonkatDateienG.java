@@ -104,10 +104,10 @@ public class KonkatDateienG extends JFrame
 						aThreadGroup.enumerate(aThreadList);
 						for (Thread aThread : aThreadList)
 						{
-							// Only threads from the SwingWorker pool that are RUNNABLE at this
-							// moment are hit. Idle pool threads that are waiting for work are left
+							// Only this window's worker thread is hit, and only while it is
+							// RUNNABLE. Idle pool threads that are waiting for work are left
 							// alone.
-							if (aThread.getName().startsWith("SwingWorker-pool"))
+							if (aThread != null && aThread == _SwingWorker_Thread && aThread.getName().startsWith("SwingWorker-pool"))
 							{
 								if (aThread.getState().toString().compareToIgnoreCase(Thread.State.RUNNABLE.toString()) == 0)
 								{
@@ -120,6 +120,7 @@ public class KonkatDateienG extends JFrame
 									}
 									catch (Exception E)
 									{
+										FProt.instance().prot("Abbruch nicht moeglich: " + E.toString());
 									}
 								}
 							}
@@ -130,11 +131,13 @@ public class KonkatDateienG extends JFrame
 			// The "Abbruch" end message is written only when a thread was actually stopped. The
 			// worker's done() skips its own "Ende" message when the flag is set, so exactly one
 			// end line appears.
+			// Run is enabled again only when a thread was stopped; otherwise the worker's done()
+			// enables it when the run ends.
 			if (is_SwingWorker_Abbruch())
+			{
 				prot_SwingWorker_Ende("Abbruch");
-			// Run is enabled again even when nothing was stopped, so the buttons never stay
-			// locked.
-			changeRunButtons(true);
+				changeRunButtons(true);
+			}
 			resetFocus();
 		}
 	}
@@ -714,6 +717,7 @@ public class KonkatDateienG extends JFrame
 	JToggleButton      _ZeigeParameterCheckBox = null;
 	long _SwingWorker_Start;
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	JToggleButton      _ResetOutputCheckBox = null;
 	JSlider            _MsgLevelSlider = null;
 	JLabel             _MsgLevelLabel = null;
@@ -1594,6 +1598,7 @@ public class KonkatDateienG extends JFrame
 				// The cancel flag is cleared for each run. Otherwise a cancel from an earlier run
 				// would suppress the "Ende" message of this one.
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 				// The clock time is added to the start line only when FProt is not already
 				// printing a time on every message.
@@ -1625,6 +1630,10 @@ public class KonkatDateienG extends JFrame
 						aFProt.prot(ste.toString());
 					}
 					return "";
+				}
+				finally
+				{
+					_SwingWorker_Thread = null;
 				}
 			}
 			
