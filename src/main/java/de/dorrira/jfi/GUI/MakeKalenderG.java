@@ -74,10 +74,10 @@ public class MakeKalenderG extends JFrame {
 						Thread[ ] threadList = new Thread[ threadGroup.activeCount( ) ];
 						threadGroup.enumerate( threadList );
 						for (Thread thread : threadList) {
-							// Only worker-pool threads that are currently RUNNABLE are stopped.
-							// Idle pool threads that are waiting for work are left alone. The
-							// state is compared by its name, without regard to case.
-							if (thread.getName( ).startsWith( "SwingWorker-pool" ) && thread.getState( ).toString( ).compareToIgnoreCase( "RUNNABLE" ) == 0) {
+							// Only this window's worker thread is stopped, and only while it is
+							// RUNNABLE. Idle pool threads that are waiting for work are left alone.
+							// The state is compared by its name, without regard to case.
+							if (thread != null && thread == _SwingWorker_Thread && thread.getName( ).startsWith( "SwingWorker-pool" ) && thread.getState( ).toString( ).compareToIgnoreCase( "RUNNABLE" ) == 0) {
 								try {
 									thread.stop( );
 									// Setting the flag tells the worker's done() not to log
@@ -85,7 +85,7 @@ public class MakeKalenderG extends JFrame {
 									set_SwingWorker_Abbruch( true );
 								}
 								catch (Exception e) {
-									;
+									FProt.instance( ).prot( "Abbruch nicht moeglich: " + e.toString( ) );
 								}
 							}
 						}
@@ -96,8 +96,11 @@ public class MakeKalenderG extends JFrame {
 			if (MakeKalenderG.this.is_SwingWorker_Abbruch( )) {
 				prot_SwingWorker_Ende( "Abbruch" );
 			}
-			// Run is re-enabled and Cancel disabled whether or not anything was stopped.
-			changeRunButtons( true );
+			// Run is re-enabled and Cancel disabled only when a worker thread was stopped;
+			// otherwise the worker's done() switches them back.
+			if (MakeKalenderG.this.is_SwingWorker_Abbruch( )) {
+				changeRunButtons( true );
+			}
 			resetFocus( );
 		}
 	}
@@ -740,6 +743,7 @@ public class MakeKalenderG extends JFrame {
 	JToggleButton				_ZeigeParameterCheckBox								= null;
 	long						_SwingWorker_Start;
 	boolean						_SwingWorker_Abbruch;
+	volatile Thread				_SwingWorker_Thread;
 	JToggleButton				_ResetOutputCheckBox								= null;
 	JSlider						_MsgLevelSlider										= null;
 	JLabel						_MsgLevelLabel										= null;
@@ -1225,20 +1229,25 @@ public class MakeKalenderG extends JFrame {
 	 */
 	void execRunMitSwingWorker() {
 
+		checkClearOutput( );
+		MakeKalenderG.this.setWerte( );
+		// The abort flag is cleared before the run, so a flag left over from an earlier
+		// cancel does not suppress this run's "Ende" line.
+		set_SwingWorker_Abbruch( false );
+
+		MakeKalenderG.this.increment_Anzahl_Runs( );
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected( );
+
 		SwingWorker<String, String> worker = new SwingWorker<String, String>( ) {
+
+			boolean setzenWerteInGUI = false;
 
 			@Override
 			protected String doInBackground() throws Exception {
 
+				_SwingWorker_Thread = Thread.currentThread( );
 				FProt fProt = FProt.instance( );
 
-				checkClearOutput( );
-				MakeKalenderG.this.setWerte( );
-				// The abort flag is cleared before the run, so a flag left over from an earlier
-				// cancel does not suppress this run's "Ende" line.
-				set_SwingWorker_Abbruch( false );
-
-				MakeKalenderG.this.increment_Anzahl_Runs( );
 				// The clock time is added to the start line only when FProt does not already stamp
 				// every line.
 				fProt.prot( "=========== Start " + get_Anzahl_Runs( ) + ". Verarbeitung" + (fProt.isMitUhrzeit( ) ? "" : (" : " + Futi.getZeit( ))) +
@@ -1253,16 +1262,16 @@ public class MakeKalenderG extends JFrame {
 				// the duration from here.
 				_SwingWorker_Start = new Date( ).getTime( );
 				try {
-					if (MakeKalenderG.this._ZeigeParameterCheckBox.isSelected( )) {
+					if (zeigeParameter) {
 						makeKalender.zeigenParameter( );
 					}
 
 					makeKalender.run( );
 
-					// Values are written back to the GUI only when MakeKalender asks for it after
-					// the run.
+					// Values are written back to the GUI in done() only when MakeKalender asks for
+					// it after the run.
 					if (makeKalender.isSetzenWerteInGUInachRun( )) {
-						MakeKalenderG.this.getWerte( );
+						setzenWerteInGUI = true;
 					}
 					return "";
 				}
@@ -1276,12 +1285,18 @@ public class MakeKalenderG extends JFrame {
 					}
 					return "";
 				}
+				finally {
+					_SwingWorker_Thread = null;
+				}
 			}
 
 			@Override
 			protected void done() {
 				// done() runs on the event thread. The "Ende" line is skipped after a cancel,
 				// because _CancelAL has already logged "Abbruch".
+				if (setzenWerteInGUI) {
+					MakeKalenderG.this.getWerte( );
+				}
 				if (!is_SwingWorker_Abbruch( )) {
 					prot_SwingWorker_Ende( "Ende" );
 				}
