@@ -81,6 +81,7 @@ public class MultiCommandsG extends JFrame {
    * line.
    */
   boolean _SwingWorker_Abbruch;    // Abbruch SwingWorker
+  volatile Thread _SwingWorker_Thread;
   JToggleButton _ResetOutputCheckBox = null;
   JSlider _MsgLevelSlider = null;
   JLabel _MsgLevelLabel = null;
@@ -851,6 +852,7 @@ public class MultiCommandsG extends JFrame {
         checkClearOutput();
         setWerte();
         set_SwingWorker_Abbruch(false);
+        _SwingWorker_Thread = Thread.currentThread();
         increment_Anzahl_Runs();
         // The wall-clock time is appended to the start line only when FProt does not already
         // prefix every message with the time. This avoids showing it twice.
@@ -879,6 +881,8 @@ public class MultiCommandsG extends JFrame {
           for (StackTraceElement ste : e.getStackTrace()) {
             fProt.prot(ste.toString());
           }
+        } finally {
+          _SwingWorker_Thread = null;
         }
         return "";
       }
@@ -1176,10 +1180,10 @@ public class MultiCommandsG extends JFrame {
         Thread[] threadList = new Thread[threadGroup.activeCount()];
         threadGroup.enumerate(threadList);
         for (Thread thread : threadList) {
-          // Only threads whose name starts with "SwingWorker-pool" and whose state is exactly
-          // RUNNABLE are affected. A worker that is WAITING or BLOCKED, for example on I/O, does
-          // not match and keeps running.
-          if (thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
+          // Only this window's worker thread is affected, and only while its state is exactly
+          // RUNNABLE. A worker that is WAITING or BLOCKED, for example on I/O, does not match and
+          // keeps running.
+          if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
             try {
               thread.stop();
               // The abort flag is set only when the stop call returns without an exception. If no
@@ -1187,7 +1191,7 @@ public class MultiCommandsG extends JFrame {
               // to false.
               set_SwingWorker_Abbruch(true);
             } catch (Exception eStop) {
-              /* */
+              FProt.instance().prot("Abbruch nicht moeglich: " + eStop);
             }
           }
         }
@@ -1195,7 +1199,9 @@ public class MultiCommandsG extends JFrame {
       // The "Abbruch" closing line with the elapsed time is written only when the flag is set.
       // Cancel with no matching worker therefore writes only the request message above.
       if (is_SwingWorker_Abbruch()) prot_SwingWorker_Ende("Abbruch");
-      changeRunButtons(true);
+      // Run is enabled here only when a worker was stopped. Otherwise done() enables it when the
+      // still running worker ends.
+      if (is_SwingWorker_Abbruch()) changeRunButtons(true);
       resetFocus();
     }
   }
