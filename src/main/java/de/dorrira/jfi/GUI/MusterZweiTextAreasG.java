@@ -67,6 +67,7 @@ public class MusterZweiTextAreasG extends JFrame
   long    _SwingWorker_Start;
   /** Flag fuer SwingWorker Abbruch */
   boolean _SwingWorker_Abbruch;
+  volatile Thread _SwingWorker_Thread;
 
   /** CheckBox fuer das Reset des Outputs */
   JToggleButton     _ResetOutputCheckBox                  = null;
@@ -736,6 +737,7 @@ public class MusterZweiTextAreasG extends JFrame
         // The abort flag is cleared at the start of each run, so a cancel from an earlier run does
         // not suppress this run's "Ende" line.
         set_SwingWorker_Abbruch (false);
+        _SwingWorker_Thread = Thread.currentThread ();
                 
         increment_Anzahl_Runs ();
         
@@ -777,6 +779,10 @@ public class MusterZweiTextAreasG extends JFrame
           {
             fProt.prot (se.toString ());
           }
+        }
+        finally
+        {
+          _SwingWorker_Thread = null;
         }
         return "";
       }
@@ -1136,10 +1142,9 @@ public class MusterZweiTextAreasG extends JFrame
             tg.enumerate (tlist);
             for (Thread t : tlist)
             {
-              // Matching works on the thread name prefix and the RUNNABLE state only, so every
-              // running SwingWorker pool thread in the walked groups is stopped, not only the one
-              // started by this window.
-              if (t.getName ().startsWith ("SwingWorker-pool")
+              // Only the worker thread started by this window is stopped, and only while it is
+              // RUNNABLE; empty slots and the workers of other windows are skipped.
+              if (t != null && t == _SwingWorker_Thread && t.getName ().startsWith ("SwingWorker-pool")
                 && t.getState ().toString ().compareToIgnoreCase ("RUNNABLE") == 0)
               {
                 try
@@ -1152,7 +1157,8 @@ public class MusterZweiTextAreasG extends JFrame
                 }
                 catch (Exception ex)
                 {
-                  // nicht weiter behandeln ...
+                  // Thread laeuft weiter; done() des Workers gibt die Run-Buttons wieder frei
+                  FProt.instance().prot (ex.toString ());
                 }
               }
             }
@@ -1166,7 +1172,10 @@ public class MusterZweiTextAreasG extends JFrame
         prot_SwingWorker_Ende ("Abbruch");
       }
       
-      changeRunButtons (true);
+      if (is_SwingWorker_Abbruch ())
+      {
+        changeRunButtons (true);
+      }
       resetFocus();
     }
   }  

@@ -2,6 +2,12 @@ package de.dorrira.jfi.GUI;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.SwingWorker;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,5 +43,34 @@ public class MusterZweiTextAreasGTest
 		final String[] aus = new String[1];
 		MusterFenster.aufEdt(() -> aus[0] = g._JTextArea2.getText());
 		assertEquals("eins\nzwei", aus[0].trim());
+	}
+
+	@Test
+	public void cancelLaesstDenLaufEinesAnderenFenstersWeiterlaufen() throws Exception
+	{
+		MusterFenster.aufEdt(() -> new MusterZweiTextAreasG().run());
+		final MusterZweiTextAreasG g = MusterFenster.geoeffnet(MusterZweiTextAreasG.class);
+		// der Lauf eines anderen Fensters: ein SwingWorker, der rechnet, bis er fertig sein darf
+		final CountDownLatch gestartet = new CountDownLatch(1);
+		final AtomicBoolean fertig = new AtomicBoolean();
+		final SwingWorker<String, String> anderer = new SwingWorker<String, String>()
+		{
+			@Override
+			protected String doInBackground()
+			{
+				gestartet.countDown();
+				while (!fertig.get())
+					Thread.onSpinWait();
+				return "fertig";
+			}
+		};
+		anderer.execute();
+		gestartet.await();
+		MusterFenster.aufEdt(() -> {
+			g.changeRunButtons(false);
+			g._CancelButton.doClick();
+		});
+		fertig.set(true);
+		assertEquals("fertig", anderer.get(10, TimeUnit.SECONDS));
 	}
 }
