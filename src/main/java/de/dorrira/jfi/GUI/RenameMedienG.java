@@ -19,7 +19,7 @@ import javax.swing.SwingWorker;
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Stops SwingWorker pool threads by matching on thread name and state, since the worker itself
+	 * Stops the pool thread of this window's worker when it is RUNNABLE, since the worker itself
 	 * is never cancelled; the Abbruch flag then keeps done() from logging a second end line.
 	 */
 	class _CancelAL implements java.awt.event.ActionListener {
@@ -40,15 +40,17 @@ import javax.swing.SwingWorker;
 				for (Thread thread : threadList){
 					// Only threads whose state reads RUNNABLE are stopped, so a worker that is
 					// blocked or waiting at that moment keeps running.
-					if (thread.getName().startsWith("SwingWorker-pool")
+					if (thread != null && thread == _SwingWorker_Thread
+							&& thread.getName().startsWith("SwingWorker-pool")
 							&& thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0){
 						try{
 							// Thread.stop is deprecated and throws UnsupportedOperationException
-							// on newer JDKs; the catch swallows that, so the flag is set only when
+							// on newer JDKs; the catch logs that, so the flag is set only when
 							// stop returns.
 							thread.stop();
 							set_SwingWorker_Abbruch(true);
 						} catch (Exception e2){
+							FProt.instance().prot("Abbruch nicht moeglich: " + e2);
 						}
 					}
 				}
@@ -58,9 +60,11 @@ import javax.swing.SwingWorker;
 			if (is_SwingWorker_Abbruch()){
 				prot_SwingWorker_Ende("Abbruch");
 			}
-			// Run and Cancel are re-enabled even when nothing was stopped, so the buttons never
-			// stay locked after a cancel.
-			changeRunButtons(true);
+			// Run and Cancel are re-enabled only when a thread was stopped; otherwise done()
+			// re-enables them when the worker ends.
+			if (is_SwingWorker_Abbruch()){
+				changeRunButtons(true);
+			}
 			resetFocus();
 		}
 	}
@@ -953,6 +957,7 @@ import javax.swing.SwingWorker;
 	javax.swing.JToggleButton _ZeigeParameterCheckBox = null;
 	long _SwingWorker_Start;
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	javax.swing.JToggleButton _ResetOutputCheckBox = null;
 	javax.swing.JSlider _MsgLevelSlider = null;
 	javax.swing.JLabel _MsgLevelLabel = null;
@@ -1756,18 +1761,21 @@ import javax.swing.SwingWorker;
 	 * thread by its pool name.
 	 */
 	void execRunMitSwingWorker(){
+		// Clearing the output and reading the GUI happen on the event thread before the worker
+		// starts.
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+			boolean werteInGUISetzen = false;
 
 			@Override
 			protected String doInBackground() throws Exception {
 				FProt fProt = de.dorrira.jfi.Uti.FProt.instance();
-				// Clearing the output and reading the GUI happen on the worker thread, not on the
-				// event thread.
-				checkClearOutput();
-				setWerte();
 				// Cleared before each run so a cancel from an earlier run does not hide this run's
 				// end line.
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 				fProt.prot("=========== Start " + get_Anzahl_Runs() + ". Verarbeitung" +
 							(fProt.isMitUhrzeit() ? "" : " : " + Futi.getZeit()) + " ===========");
@@ -1780,24 +1788,29 @@ import javax.swing.SwingWorker;
 				// here.
 				_SwingWorker_Start = new java.util.Date().getTime();
 				try{
-					if (_ZeigeParameterCheckBox.isSelected()){
+					if (zeigeParameter){
 						renameMedien.zeigenParameter();
 					}
 					renameMedien.run();
 					if (renameMedien.isSetzenWerteInGUInachRun()){
-						getWerte();
+						werteInGUISetzen = true;
 					}
 				} catch (Exception e){
 					fProt.prot(e.toString());
 					for (StackTraceElement ste : e.getStackTrace()){
 						fProt.prot(ste.toString());
 					}
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 
 				return "";
 			}
 			@Override
 			protected void done() {
+				if (werteInGUISetzen){
+					getWerte();
+				}
 				if (!is_SwingWorker_Abbruch()){
 					prot_SwingWorker_Ende("Ende");
 				}
