@@ -53,6 +53,7 @@ public class ShutdownG extends JFrame
   JToggleButton           _ZeigeParameterCheckBox                  = null;
   long                    _SwingWorker_Start;
   boolean                 _SwingWorker_Abbruch;
+  volatile Thread         _SwingWorker_Thread;
   JToggleButton           _ResetOutputCheckBox                     = null;
   JSlider                 _MsgLevelSlider                          = null;
   JLabel                  _MsgLevelLabel                           = null;
@@ -578,6 +579,7 @@ public class ShutdownG extends JFrame
         // Reset on every start, so an earlier cancel does not suppress this run's closing message
         // in done().
         set_SwingWorker_Abbruch(false);
+        _SwingWorker_Thread = Thread.currentThread();
         // The counter is incremented before the start line is written, so the first run is
         // numbered 1 and the closing line of the same run shows the same number.
         increment_Anzahl_Runs();
@@ -611,6 +613,10 @@ public class ShutdownG extends JFrame
             fProt.prot(element.toString());
           }
           return "";
+        }
+        finally
+        {
+          _SwingWorker_Thread = null;
         }
       } // doInBackground
 
@@ -958,7 +964,8 @@ public class ShutdownG extends JFrame
             threadGroup.enumerate(threads);
             for (Thread thread : threads)
             {
-              if (thread.getName().startsWith("SwingWorker-pool")
+              if (thread != null && thread == _SwingWorker_Thread
+                  && thread.getName().startsWith("SwingWorker-pool")
                   &&
                   thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
               {
@@ -968,6 +975,7 @@ public class ShutdownG extends JFrame
                   thread.stop();
               	set_SwingWorker_Abbruch(true);
                 } catch (Exception e1) {
+                  FProt.instance().prot(e1.toString());
                 }
               }
             }
@@ -976,8 +984,8 @@ public class ShutdownG extends JFrame
       }
       /* Abbruch nur protokollieren, wenn ein SwingWorker gestoppt wurde */
       if(is_SwingWorker_Abbruch()) prot_SwingWorker_Ende("Abbruch");
-      /* Buttons zuruecksetzen */
-      changeRunButtons(true);
+      /* Buttons zuruecksetzen; laeuft ein Worker weiter, erledigt das done() */
+      if (is_SwingWorker_Abbruch()) changeRunButtons(true);
       resetFocus();
     }// actionPerformed
   } // _CancelAL
