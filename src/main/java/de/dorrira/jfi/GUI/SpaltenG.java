@@ -78,9 +78,9 @@ public class SpaltenG extends JFrame
 						threadGroup.enumerate(threadList);
 						for (final Thread t : threadList)
 						{
-							// Only SwingWorker pool threads that are RUNNABLE are matched, so idle
-							// pool threads that are waiting for work are left alone.
-							if (t.getName().startsWith("SwingWorker-pool") && t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
+							// Only this window's worker thread is matched while it is RUNNABLE, so
+							// idle pool threads that are waiting for work are left alone.
+							if (t != null && t == _SwingWorker_Thread && t.getName().startsWith("SwingWorker-pool") && t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
 							{
 								try
 								{
@@ -90,7 +90,9 @@ public class SpaltenG extends JFrame
 									set_SwingWorker_Abbruch(true);
 								}
 								catch (final Exception e1)
-								{}
+								{
+									FProt.instance().prot(e1.toString());
+								}
 							}
 						}
 					}
@@ -101,8 +103,10 @@ public class SpaltenG extends JFrame
 			// stopped.
 			if (is_SwingWorker_Abbruch())
 				prot_SwingWorker_Ende("Abbruch");
-			// Run is enabled and Cancel disabled again whether or not a worker was found.
-			changeRunButtons(true);
+			// Run is enabled and Cancel disabled again only when a worker was stopped; otherwise
+			// done() enables Run again when that worker ends.
+			if (is_SwingWorker_Abbruch())
+				changeRunButtons(true);
 
 			resetFocus();
 		}
@@ -1135,6 +1139,7 @@ public class SpaltenG extends JFrame
 	JToggleButton				_ZeigeParameterCheckBox					= null;
 	long						_SwingWorker_Start;
 	boolean						_SwingWorker_Abbruch;
+	volatile Thread				_SwingWorker_Thread;
 	JToggleButton				_ResetOutputCheckBox					= null;
 	JSlider						_MsgLevelSlider							= null;
 	JLabel						_MsgLevelLabel							= null;
@@ -1981,6 +1986,7 @@ public class SpaltenG extends JFrame
 				// Cleared before each run, so that an earlier cancellation does not suppress this
 				// run's end message.
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 
 				increment_Anzahl_Runs();
 
@@ -2020,6 +2026,10 @@ public class SpaltenG extends JFrame
 					{
 						fProt.prot(ste.toString());
 					}
+				}
+				finally
+				{
+					_SwingWorker_Thread = null;
 				}
 				return "";
 			}
