@@ -76,9 +76,9 @@ public class Tabelle2DateiG extends JFrame {
           Thread[] _aThread = new Thread[_TG.activeCount()];
           _TG.enumerate(_aThread);
           for (Thread _Thread : _aThread) {
-            // Threads are recognised only by the name prefix the SwingWorker thread pool gives
-            // them. Other threads in the group are not touched.
-            if (_Thread.getName().startsWith("SwingWorker-pool")) {
+            // Only the pool thread running this window's worker is recognised. Empty slots and
+            // other threads in the group are not touched.
+            if (_Thread != null && _Thread == _SwingWorker_Thread && _Thread.getName().startsWith("SwingWorker-pool")) {
               if (_Thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
                 try {
                   _Thread.stop();
@@ -88,6 +88,7 @@ public class Tabelle2DateiG extends JFrame {
                 } catch (Exception e) {
                   // An exception while stopping one thread only skips that thread. The remaining
                   // threads are still examined.
+                  FProt.instance().prot(e.toString());
                   continue;
                 }
               }
@@ -97,11 +98,12 @@ public class Tabelle2DateiG extends JFrame {
           break;
         }
       }
-      // If no running worker thread was found, nothing is logged here. The buttons are still reset
-      // to the idle state.
+      // If no running worker thread was found, nothing is logged here. The buttons are reset to
+      // the idle state only when a worker thread was stopped.
       if (is_SwingWorker_Abbruch())
         prot_SwingWorker_Ende("Abbruch");
-      changeRunButtons(true);
+      if (is_SwingWorker_Abbruch())
+        changeRunButtons(true);
       resetFocus();
     }
   }
@@ -453,6 +455,7 @@ public class Tabelle2DateiG extends JFrame {
   JToggleButton _ZeigeParameterCheckBox = null;
   long _SwingWorker_Start;
   boolean _SwingWorker_Abbruch;
+  volatile Thread _SwingWorker_Thread;
   JToggleButton _ResetOutputCheckBox = null;
   JSlider _MsgLevelSlider = null;
   JLabel _MsgLevelLabel = null;
@@ -1426,17 +1429,21 @@ public class Tabelle2DateiG extends JFrame {
   void execRunMitSwingWorker() {
     // Runs the job off the Event Dispatch Thread so the window stays responsive and the Cancel
     // action can reach it.
+    // The GUI values are copied into tabelle2Datei before the worker starts, so the run always
+    // uses the settings from the moment Run was pressed.
+    checkClearOutput();
+    setWerte();
+    final boolean _ZeigeParameter = _ZeigeParameterCheckBox.isSelected();
     final SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+      boolean _WerteInsGUI = false;
+
       @Override
       protected String doInBackground() throws Exception {
         FProt _FProt = FProt.instance();
-        // The GUI values are copied into tabelle2Datei inside the worker, so the run always uses
-        // the settings from the moment Run was pressed.
-        checkClearOutput();
-        setWerte();
         // Cleared before each run so that a cancel from an earlier run does not suppress this
         // run's end message.
         set_SwingWorker_Abbruch(false);
+        _SwingWorker_Thread = Thread.currentThread();
         increment_Anzahl_Runs();
         // When FProt already adds the time to every line, the time is left out of the start line
         // so it does not appear twice.
@@ -1447,18 +1454,20 @@ public class Tabelle2DateiG extends JFrame {
         // seconds.
         _SwingWorker_Start = new Date().getTime();
         try {
-          if (_ZeigeParameterCheckBox.isSelected())
+          if (_ZeigeParameter)
             tabelle2Datei.zeigenParameter();
           tabelle2Datei.run();
           // Only when tabelle2Datei asks for it are the values it may have changed during the run
           // copied back into the controls.
           if (tabelle2Datei.isSetzenWerteInGUInachRun())
-            getWerte(); // Uebertragen der Werte ins GUI
+            _WerteInsGUI = true;
         } catch (Exception e) {
           _FProt.prot(e.toString());
           StackTraceElement[] StackTraceElementen = e.getStackTrace();
           for (StackTraceElement StackTraceElement : StackTraceElementen)
             _FProt.prot(StackTraceElement.toString());
+        } finally {
+          _SwingWorker_Thread = null;
         }
         return "";
       }
@@ -1467,6 +1476,8 @@ public class Tabelle2DateiG extends JFrame {
       // re-enables Run.
       @Override
       protected void done() {
+        if (_WerteInsGUI)
+          getWerte(); // Uebertragen der Werte ins GUI
         if (!is_SwingWorker_Abbruch())
           prot_SwingWorker_Ende("Ende");
         changeRunButtons(true);
