@@ -60,6 +60,7 @@ public class TestFDateiG extends JFrame {
     JToggleButton                   _ZeigeParameterCheckBox                 = null;
     long                            _SwingWorker_Start;
     boolean                         _SwingWorker_Abbruch;
+    volatile Thread                 _SwingWorker_Thread;
     JToggleButton                   _ResetOutputCheckBox                    = null;
     JSlider                         _MsgLevelSlider                         = null;
     JLabel                          _MsgLevelLabel                          = null;
@@ -804,6 +805,7 @@ public class TestFDateiG extends JFrame {
                 // The abort flag is cleared at the start of every run. Without this, a flag left
                 // over from an earlier cancel would suppress the "Ende" line of this run.
                 set_SwingWorker_Abbruch( false );
+                _SwingWorker_Thread = Thread.currentThread();
 
                 // The run counter goes up before the start line is written, so the first run is
                 // shown as "1. Verarbeitung".
@@ -841,6 +843,10 @@ public class TestFDateiG extends JFrame {
                     {
                         fProt.prot ( element.toString() );
                     }
+                }
+                finally
+                {
+                    _SwingWorker_Thread = null;
                 }
                 return "";
             }
@@ -1295,9 +1301,9 @@ public class TestFDateiG extends JFrame {
 
             FProt.instance().prot( "Abbruch durch den Benutzer veranlasst" );
             // Cancel walks up from the current thread group to the root group. At each level it
-            // enumerates the active threads and stops every thread named "SwingWorker-pool…" that
-            // is in state RUNNABLE. Because of this, a cancel can hit any running SwingWorker in
-            // the whole JVM, not only the one started by this window.
+            // enumerates the active threads and stops the thread named "SwingWorker-pool…" that
+            // runs this window's worker when it is in state RUNNABLE. The SwingWorkers of other
+            // windows are not hit.
             ThreadGroup     tgr = Thread.currentThread().getThreadGroup();
             ThreadGroup     p;
             // The loop ends once the root group is reached, because the root group has no parent.
@@ -1316,9 +1322,11 @@ public class TestFDateiG extends JFrame {
                         tgr.         enumerate( arrThread );
                         for ( Thread thread:arrThread )
                         {
+                            if ( thread == null ) continue;
                             String   threadname        = thread.getName();
                             String   threadstatusname  = thread.getState().toString();
-                            if (   threadname.startsWith( "SwingWorker-pool" )                                                           &&
+                            if (   thread == _SwingWorker_Thread                                                                         &&
+                                   threadname.startsWith( "SwingWorker-pool" )                                                           &&
                                  ( threadstatusname.compareToIgnoreCase( "RUNNABLE" ) == 0 )                                            )
                             {
                                 try
@@ -1332,7 +1340,7 @@ public class TestFDateiG extends JFrame {
                                 }
                                 catch ( Exception ex )
                                 {
-
+                                    FProt.instance().prot( "Abbruch nicht moeglich: " + ex.toString() );
                                 }
                             }
                         }
@@ -1340,9 +1348,10 @@ public class TestFDateiG extends JFrame {
                 }
             }
             // The abort line is written only when at least one worker thread was stopped. The Run
-            // and Cancel controls are reset in any case.
+            // and Cancel controls are reset only then; otherwise done() resets them when the
+            // worker ends.
             if ( is_SwingWorker_Abbruch() ) prot_SwingWorker_Ende( "Abbruch" );
-            changeRunButtons( true );
+            if ( is_SwingWorker_Abbruch() ) changeRunButtons( true );
             resetFocus();
         }
     }
