@@ -52,8 +52,8 @@ public class TestFFileG extends JFrame {
 
   /**
    * Handles Cancel by stopping the background run. It walks from the current thread group up to
-   * the root. In each ancestor group it stops every thread whose name starts with
-   * "SwingWorker-pool" and whose state is RUNNABLE.
+   * the root. In each ancestor group it stops the thread of this window's current worker when its
+   * name starts with "SwingWorker-pool" and its state is RUNNABLE.
    */
   class _CancelAL implements ActionListener {
     public void actionPerformed(ActionEvent e) {
@@ -83,13 +83,14 @@ public class TestFFileG extends JFrame {
             for (Thread thread : threadList) {
 
               // SwingWorker-Threads, die im Status RUNNABLE sind
-              if ((thread.getName().startsWith("SwingWorker-pool")) && (thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)) {
+              if (thread != null && thread == _SwingWorker_Thread && (thread.getName().startsWith("SwingWorker-pool")) && (thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)) {
                 try {
                   thread.stop();
                   // The abort flag is set only after a stop call returns without an exception. If
                   // no matching thread is found, the flag keeps its previous value.
                   set_SwingWorker_Abbruch(true);
                 } catch (Exception exe) {
+                  FProt.instance().prot(exe.toString());
                 } // muesste schon mit dem ersten stop klappen ...
               }
 
@@ -100,12 +101,13 @@ public class TestFFileG extends JFrame {
 
       // done() of the worker skips its "Ende" line when this flag is set. The run is then logged
       // exactly once, here, as "Abbruch".
+      // Run is re-enabled and Cancel disabled only when the worker was stopped; otherwise done()
+      // does this when the worker ends.
       if (is_SwingWorker_Abbruch()) {
         prot_SwingWorker_Ende("Abbruch");
+        changeRunButtons(true);
       }
 
-      // Run is re-enabled and Cancel disabled whether or not a worker was found.
-      changeRunButtons(true);
       resetFocus();
 
     } // actionPerformed
@@ -900,6 +902,10 @@ public class TestFFileG extends JFrame {
    * Set by Cancel, reset at the start of each run. It decides whether done() logs "Ende".
    */
   boolean _SwingWorker_Abbruch;
+  /**
+   * Thread running this window's current worker, or null when none runs.
+   */
+  private volatile Thread _SwingWorker_Thread;
   JToggleButton _ResetOutputCheckBox = null;
   JSlider _MsgLevelSlider = null;
   JLabel _MsgLevelLabel = null;
@@ -1560,14 +1566,15 @@ public class TestFFileG extends JFrame {
   } // closeCaller
 
   /**
-   * Runs testFFile off the event thread. Cancel finds this worker by its "SwingWorker-pool" thread
-   * name.
+   * Runs testFFile off the event thread. Cancel finds this worker by its thread, kept in
+   * _SwingWorker_Thread while doInBackground runs.
    */
   void execRunMitSwingWorker() {
     SwingWorker<String, String> worker = new SwingWorker<String, String>() {
 
       @Override
       protected String doInBackground() throws Exception {
+        _SwingWorker_Thread = Thread.currentThread();
         FProt fProt = FProt.instance();
         // Reading the GUI values happens inside the worker, so each run uses the state at its
         // start.
@@ -1605,6 +1612,8 @@ public class TestFFileG extends JFrame {
             fProt.prot(ste.toString());
           }
           return "";
+        } finally {
+          _SwingWorker_Thread = null;
         }
       }
 
