@@ -87,6 +87,7 @@ public class VglVerzG extends JFrame {
 	JToggleButton _ZeigeParameterCheckBox = null;
 	long _SwingWorker_Start;
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	JToggleButton _ResetOutputCheckBox = null;
 	JSlider _MsgLevelSlider = null;
 	JLabel _MsgLevelLabel = null;
@@ -704,6 +705,7 @@ public class VglVerzG extends JFrame {
 				// The abort flag is reset at the start of every run, so that done() writes the
 				// "Ende" line unless this run is cancelled.
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 				fProt.prot("=========== Start " + get_Anzahl_Runs() + ". Verarbeitung"
 						+ (fProt.isMitUhrzeit() ? "" : (" : " + Futi.getZeit())) + " ===========");
@@ -733,6 +735,8 @@ public class VglVerzG extends JFrame {
 						fProt.prot(s.toString());
 					}
 					return "";
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 			}
 
@@ -967,10 +971,11 @@ public class VglVerzG extends JFrame {
 					threadGroup.enumerate(threadList);
 
 					for (Thread thread : threadList) {
-						// Matching is by thread name and by state RUNNABLE only. A pool worker
-						// that is blocked or waiting is not stopped, and the abort flag then stays
-						// false.
-						if (thread.getName().startsWith("SwingWorker-pool")
+						// Only the worker thread of this window is matched, and only in state
+						// RUNNABLE. A worker that is blocked or waiting is not stopped, and the
+						// abort flag then stays false.
+						if (thread != null && thread == _SwingWorker_Thread
+								&& thread.getName().startsWith("SwingWorker-pool")
 								&& thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
 							try {
 								// Thread.stop ends the worker at whatever point it has reached.
@@ -979,7 +984,7 @@ public class VglVerzG extends JFrame {
 								thread.stop();
 								set_SwingWorker_Abbruch(true);
 							} catch (Exception e1) {
-								// nothing
+								FProt.instance().prot("Abbruch nicht moeglich: " + e1);
 							}
 						}
 					}
@@ -990,8 +995,8 @@ public class VglVerzG extends JFrame {
 			// cancel message appears without an end line, and done() writes "Ende" later.
 			if (is_SwingWorker_Abbruch()) {
 				prot_SwingWorker_Ende("Abbruch");
+				changeRunButtons(true);
 			}
-			changeRunButtons(true);
 			resetFocus();
 		}
 	} // _CANCEL
