@@ -193,10 +193,9 @@ class _CancelAL implements ActionListener {  // Cancel
 				Thread[] threadList = new Thread[threadGroup.activeCount()];
 				threadGroup.enumerate(threadList);
 				for (Thread thread : threadList) {
-					// Worker threads are picked by their name prefix. Only a thread that is
-					// RUNNABLE at this moment is stopped, so a pool thread that is idle or blocked
-					// is left alone.
-					if (thread.getName().startsWith("SwingWorker-pool")) {
+					// Only this window's worker thread is picked, and only when it is RUNNABLE at
+					// this moment, so a pool thread that is idle or blocked is left alone.
+					if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool")) {
 						if (thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
 							try {
 								thread.stop();
@@ -205,6 +204,7 @@ class _CancelAL implements ActionListener {  // Cancel
 								// instead.
 								set_SwingWorker_Abbruch(true);
 							} catch (Exception ex) {
+								fProt.prot("Abbruch nicht moeglich: " + ex.toString());
 							}
 						}
 			  		}
@@ -215,8 +215,11 @@ class _CancelAL implements ActionListener {  // Cancel
 		if (is_SwingWorker_Abbruch()) {
 			prot_SwingWorker_Ende("Abbruch");
 		}
-		// Run is enabled again here even when no thread was found to stop.
-		changeRunButtons(true);
+		// Run is enabled again here only when a thread was stopped. Otherwise the worker keeps
+		// running and its done() enables Run when it ends.
+		if (is_SwingWorker_Abbruch()) {
+			changeRunButtons(true);
+		}
 		resetFocus();
 	} // actionPerformed
 }
@@ -550,6 +553,7 @@ JToggleButton                   _ZeigeParameterCheckBox                     = nu
 
 long                            _SwingWorker_Start;
 boolean                         _SwingWorker_Abbruch;
+volatile Thread                 _SwingWorker_Thread;
 
 JToggleButton                   _ResetOutputCheckBox                        = null;
 JSlider                         _MsgLevelSlider                             = null;
@@ -1034,6 +1038,7 @@ void execRunMitSwingWorker() {
 			// The cancel flag is reset per run. Otherwise a previous cancel would suppress this
 			// run's "Ende" line.
 			set_SwingWorker_Abbruch(false);
+			_SwingWorker_Thread = Thread.currentThread();
 			increment_Anzahl_Runs();
 			// The clock time is appended to the start line only when log lines do not already
 			// carry a time.
@@ -1058,6 +1063,8 @@ void execRunMitSwingWorker() {
 				for (StackTraceElement element : ste) {
 					fProt.prot(element.toString());
 				}
+			} finally {
+				_SwingWorker_Thread = null;
 			}
 			return "";
 		} // doInBackground
