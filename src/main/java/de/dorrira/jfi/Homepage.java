@@ -878,8 +878,10 @@ public class Homepage {
 	    		Liste = new String[Anzahl];
 	    		for (i=1 ; i<getMax_2() && Art[e1][i][0] > '\0'; i++)
 	    			Liste[i-1] = Punkt[e1][i][0];
-                        } else
+                        } else {
                     fProt.prot("Fehler in schreibenEbene1Expand - Art >" + Art[e1][e2][e3] + "< hier nicht vorgesehen");
+                    Liste = new String[0];
+                        }
 		    				schreibenBlaetter(MenueDatei, Daten, Titel[e1][e2][e3], Liste, Art[e1][e2][e3], 1, Ebene[e1][e2][e3]);
 	    		} else {
 	    			for (i=1 ; i<e2 ; i++)
@@ -911,8 +913,10 @@ public class Homepage {
 	    		Liste = new String[Anzahl];
 	    		for (i=1 ; i<this.getMax_3() && Art[e1][e2][i] > '\0'; i++)
 	    			Liste[i-1] = Punkt[e1][e2][i];
-                        } else
+                        } else {
                     fProt.prot("Fehler in schreibenEbene2Expand - Art >" + Art[e1][e2][e3] + "< hier nicht vorgesehen");
+                    Liste = new String[0];
+                        }
 		    				schreibenBlaetter(MenueDatei, Daten, Titel[e1][e2][e3], Liste, Art[e1][e2][e3], 2, Ebene[e1][e2][e3]);
 		 	    	} else {
 		    		for (i=1 ; i<e3 ; i++)
@@ -934,8 +938,10 @@ public class Homepage {
 	    	if(Art[e1][e2][e3] == this.getArtSeiten() || Art[e1][e2][e3] == this.getArtLink()
                || Art[e1][e2][e3] == this.getArtBilder() || Art[e1][e2][e3] == this.getArtVerweis()) {
 	    					Liste = erstellenListe(Dir, Art[e1][e2][e3]);
-		 	    	} else
+		 	    	} else {
                     fProt.prot("Fehler in schreibenEbene2Expand - Art >" + Art[e1][e2][e3] + "< hier nicht vorgesehen");
+                    Liste = new String[0];
+		 	    	}
 		    				schreibenBlaetter(MenueDatei, Daten, Titel[e1][e2][e3], Liste, Art[e1][e2][e3], 3, Ebene[e1][e2][e3]);
 		    		}
 

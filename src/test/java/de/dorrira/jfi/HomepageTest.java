@@ -65,6 +65,13 @@ public class HomepageTest {
 	}
 
 	@Test
+	public void unbekannteArtBrichtDenLaufNichtAb() throws Exception {
+		Files.write(struktur.toPath(), "mMehr Mehr\nsTexte Texte\n".getBytes());
+		Homepage.main(new String[] { "-V" + verz, "-A" + struktur });
+		assertTrue(lesen("Texte/Menue.htm").contains("Bericht.htm"));
+	}
+
+	@Test
 	public void ohneStrukturdateiNurDasObersteMenue() throws Exception {
 		Homepage.main(new String[] { "-V" + verz, "-A" + new File(tmp.getRoot(), "fehlt.txt") });
 		assertTrue(new File(verz, "Menue.htm").exists());
