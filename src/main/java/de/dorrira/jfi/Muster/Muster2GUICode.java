@@ -320,6 +320,8 @@ public class Muster2GUICode extends JFrame
 		{
 			// Run is disabled before the worker starts; done() enables it again, so a second run
 			// cannot start while one is active.
+			if (!_RunButton.isEnabled ())
+				return;
 			changeRunButtons (false);
 			execRunMitSwingWorker ();
 			resetFocus ();

@@ -44,6 +44,31 @@ public class MusterGTest
 	}
 
 	@Test
+	public void musterFensterStartetWaehrendEinesRunsKeinenZweiten() throws Exception
+	{
+		MusterFenster.aufEdt(() -> new Muster2GUICode().run());
+		final Muster2GUICode g = MusterFenster.geoeffnet(Muster2GUICode.class);
+		final javax.swing.JTextArea[] protokoll = new javax.swing.JTextArea[1];
+		// Ansicht > Zeige Buttons, then each Run button (tool bar, button panel) twice before the run has ended
+		MusterFenster.aufEdt(() -> {
+			for (final java.awt.Component m : g.getJMenuBar().getComponents())
+				for (final java.awt.Component k : m instanceof javax.swing.JMenu ? ((javax.swing.JMenu) m).getMenuComponents() : new java.awt.Component[0])
+					if (k instanceof javax.swing.JMenuItem && "Zeige Buttons".equals(((javax.swing.JMenuItem) k).getText()))
+						((javax.swing.JMenuItem) k).doClick();
+			protokoll[0] = FProt.instance().getTextArea();
+			for (final javax.swing.JButton b : runKnoepfe(g, new java.util.ArrayList<>()))
+			{
+				b.doClick();
+				b.doClick();
+			}
+		});
+		MusterFenster.warteAufEnde(protokoll[0]);
+		Thread.sleep(1000);
+		final String text = protokoll[0].getText();
+		assertTrue(text, text.contains("Start 1. Verarbeitung") && !text.contains("Start 2. Verarbeitung"));
+	}
+
+	@Test
 	public void dieAnderenMusterOeffnenIhrFenster() throws Exception
 	{
 		MusterFenster.aufEdt(() -> Muster2GUICodeOhneSwingWorker.main(new String[0]));
@@ -75,6 +100,20 @@ public class MusterGTest
 			});
 		}
 		assertTrue(text[0], text[0].startsWith("Die Standardparameter sind:") && text[0].contains("Beenden"));
+	}
+
+	private static java.util.List<javax.swing.JButton> runKnoepfe(final java.awt.Container c, final java.util.List<javax.swing.JButton> knoepfe)
+	{
+		for (final java.awt.Component k : c.getComponents())
+		{
+			if (k instanceof javax.swing.JButton)
+				for (final java.awt.event.ActionListener a : ((javax.swing.JButton) k).getActionListeners())
+					if (a.getClass().getName().endsWith("$_RunAL"))
+						knoepfe.add((javax.swing.JButton) k);
+			if (k instanceof java.awt.Container)
+				runKnoepfe((java.awt.Container) k, knoepfe);
+		}
+		return knoepfe;
 	}
 
 	private static java.awt.Component finde(final java.awt.Container c, final String name)
