@@ -867,12 +867,14 @@ public class RenameMedien {
 			String imageHistorySoll = "";
 			String sequenz = "200";
 			if (isMyM50 ()) {
-				// DateTimeOriginal is compared as a plain string against these bounds. Sequence
-				// 200 applies when no range matches.
-				if (getDateTimeOriginal ().compareTo ("2022:01:01") >= 0 && getDateTimeOriginal ().compareTo ("2022:12:31") <= 0) {
+				// DateTimeOriginal is converted to "yyyy.MM.dd" and compared as a plain string
+				// against these bounds. Sequence 200 applies when no range matches.
+				String d = getDateTimeOriginal ();
+				String datum = d.length () >= 10 ? d.substring (6,10)+d.substring (2,6)+d.substring (0,2) : d;
+				if (datum.compareTo ("2022.01.01") >= 0 && datum.compareTo ("2022.12.31") <= 0) {
 					sequenz = "201";
 				}
-				if (getDateTimeOriginal ().compareTo ("2023:01:01") >= 0 && getDateTimeOriginal ().compareTo ("2023:12:31") <= 0) {
+				if (datum.compareTo ("2023.01.01") >= 0 && datum.compareTo ("2023.12.31") <= 0) {
 					sequenz = "202";
 				}
 				imageHistorySoll = sequenz+"-"+getBildnummer4stellig ();
@@ -2457,6 +2459,7 @@ public class RenameMedien {
 			this.printCheckKameraDaten ();
 			for (int i = 0; i < exifMedien.size(); i++) {
 				exifFoto = exifMedien.get(i);
+				boolean datumExifGueltig = false;
 				if (exifFoto.getWarning ().length () > 1) {
 					fProt.prot (exifFoto.getDirectory()+": "+exifFoto.getFileNameBase ()+"."+exifFoto.getFileNameExtend()+" Exif-Warnung: "+exifFoto.getWarning (),0);
 				}
@@ -2473,6 +2476,7 @@ public class RenameMedien {
 					try {
 						datumDatei.setTime(dateFormat.parse(exifFoto.getFileModifyDate()), true);
 						datumExif.setTime(dateFormat.parse(exifFoto.getExifDateTime()), true);
+						datumExifGueltig = true;
 					} catch (ParseException ex) {
 						datumFelderKorrekt = false;
 					}
@@ -2558,7 +2562,9 @@ public class RenameMedien {
 							// In sortable mode the date goes in front and "xx_" is dropped from
 							// the template. Otherwise the next line puts the series in place of
 							// "xx".
-							exifFoto.setFileNameBaseNeu (datumVergleich + "_" + exifFoto.getFileNameBaseNeu ().replace ("xx_",""));
+							if (datumExifGueltig) {
+								exifFoto.setFileNameBaseNeu (datumVergleich + "_" + exifFoto.getFileNameBaseNeu ().replace ("xx_",""));
+							}
 						}
 						exifFoto.setFileNameBaseNeu (exifFoto.getFileNameBaseNeu ().replace ("xx_",exifFoto.getKameraBildSerie () + "_"));
 					}

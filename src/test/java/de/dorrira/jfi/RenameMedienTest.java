@@ -60,6 +60,20 @@ public class RenameMedienTest {
 	}
 
 	@Test
+	public void sortierbarerNameOhneGueltigesDatumErbtKeinDatum() throws Exception {
+		MedienTestdaten.exiftool(new File(verz, "IMG_0002.jpg"), "-n", "-DateTimeOriginal=unbekannt");
+		RenameMedien.main(new String[] { "-V" + verz, "-FR", "-SN" });
+		String[] namen = namen();
+		assertTrue(Arrays.toString(namen), namen[0].startsWith("M50_") && namen[0].endsWith("_0002.jpg"));
+	}
+
+	@Test
+	public void imageHistoryMitSequenzDesAufnahmejahres() {
+		RenameMedien.main(new String[] { "-V" + verz, "-FT", "-W" });
+		assertTrue(protokoll.getText(), protokoll.getText().contains("-XMP:ImageHistory=201-0001"));
+	}
+
+	@Test
 	public void testModusZeigtNurDenNeuenNamen() {
 		RenameMedien.main(new String[] { "-V" + verz, "-FT" });
 		assertEquals(Arrays.asList("IMG_0001.jpg", "IMG_0002.jpg"), Arrays.asList(namen()));
