@@ -585,6 +585,8 @@ public class Rezepte
                         CSVDatei.clear();
                         CSVDatei.add(Kopf);
                       }
+                    if (CSVDatei.size() == 0)
+                      CSVDatei.add("Nr;Name;Zutaten;ZutatenZusatz;Zubereitung;Art;Autor;Bild;Bemerkung;Sonstiges;Erfassungsdatum");
                     kal.setTime(Datum);
                     if (kal.get(Calendar.HOUR_OF_DAY) == 0)
                       kal.set(Calendar.HOUR_OF_DAY, 10);

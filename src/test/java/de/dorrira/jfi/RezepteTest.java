@@ -57,6 +57,14 @@ public class RezepteTest {
 	}
 
 	@Test
+	public void bentoCsvMitEinemRezeptHatDenKopf() throws Exception {
+		File aus = tmp.newFolder("aus");
+		Rezepte.main(new String[] { "-D" + db, "-FB", "-W" + aus, "-V2", "-B2" });
+		String csv = lesen(new File(aus, "Bento.csv"));
+		assertTrue(csv, csv.startsWith("Nr;Name;Zutaten;ZutatenZusatz;Zubereitung;Art;Autor;Bild;Bemerkung;Sonstiges;Erfassungsdatum") && csv.contains("Suppe"));
+	}
+
+	@Test
 	public void jeArtEineDateiAuchWennDieLetzteArtNurEinRezeptHat() throws Exception {
 		File aus = tmp.newFolder("aus");
 		Rezepte.main(new String[] { "-D" + db, "-FA", "-W" + aus });
