@@ -530,15 +530,15 @@ public class Spalten {
 
 			if (merge){
 				// The key is the first KeySpalten columns, joined again with the input separator,
-				// and is matched against the start of the raw merge lines. The row needs at least
-				// KeySpalten columns here.
+				// and is matched against the whole raw merge line or its start up to a separator.
+				// The row needs at least KeySpalten columns here.
 				String suche = Spalte [0] ;
 				int j;
 				for (j=1; j<getKeySpalten(); j++){
 					suche += getTrennzeichenEingabe() + Spalte[j] ;
 				}
 
-				int zNr = FString.findStartingString (mergeZeile, suche);
+				int zNr = findMergeZeile (mergeZeile, suche, getTrennzeichenEingabe());
 				if (zNr >= 0 && mergeSpalten != null) {
 					mergeZeileUsed[zNr] = true;
 					// Non-key columns are replaced by the merge value only where it is non-empty,
@@ -586,6 +586,14 @@ public class Spalten {
 		
 		// The lines are split again on tab, the separator used when they were joined above.
 		return FString.convertStringArrayToTabelle (work1, getAnzahlSpalten(), "\t") ;
+	}
+
+	private static int findMergeZeile(String[] mergeZeile, String suche, String trennzeichen) {
+		for (int k = 0; k < mergeZeile.length; k++) {
+			if (mergeZeile[k].equals(suche) || mergeZeile[k].startsWith(suche + trennzeichen))
+				return k;
+		}
+		return -1;
 	}
 
 	/**

@@ -77,4 +77,15 @@ public class SpaltenTest
 				"-A" + aus.getPath() });
 		assertEquals(Arrays.asList("1;A;x", "2;b;y", "3;C;z"), lesen(aus));
 	}
+
+	@Test
+	public void mergeSchluesselDerAnfangEinesAnderenIst() throws Exception
+	{
+		File ein = datei("ein.txt", "1;a;x");
+		File merge = datei("merge.txt", "12;L;m", "1;A;");
+		File aus = new File(tmp.getRoot(), "aus.txt");
+		Spalten.main(new String[] { "-E" + ein.getPath(), "-D" + merge.getPath(), "-KS1", "-N3", "-SE;", "-SA;", "-F#1#B#3",
+				"-A" + aus.getPath() });
+		assertEquals(Arrays.asList("1;A;x", "12;L;m"), lesen(aus));
+	}
 }
