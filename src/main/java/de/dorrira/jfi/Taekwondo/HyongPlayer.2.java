@@ -189,10 +189,10 @@ public class HyongPlayer extends JApplet {
 		int FussabdruckHoehe = 100;
 		int Hoehe = 0;
 		/**
-		 * Worked out once when the field is set up: 42 * 1.5 = 63. It is not worked out again if
+		 * Worked out once when the field is set up: 100 * 1.5 = 150. It is not worked out again if
 		 * the footprint size changes later.
 		 */
-		int HuefteBreite = Math.round(FussabdruckBreite*HuefteBreiteZuFussabdruckHoehe);
+		int HuefteBreite = Math.round(FussabdruckHoehe*HuefteBreiteZuFussabdruckHoehe);
 		int HuefteHoehe;
 		int HuefteRundung;
 		// ==============================================================================================
