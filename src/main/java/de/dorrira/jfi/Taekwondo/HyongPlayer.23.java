@@ -184,9 +184,9 @@ public class HyongPlayer extends JApplet
 
 						@Override
 						public void actionPerformed(final ActionEvent e) 		{
-							// Stores the negation of the selection state, so a selected checkbox
-							// means the number is not remembered.
-							setBewegungNrMerken(!getBewegungNrMerkenCheckBox().isSelected());
+							// Stores the selection state, so a selected checkbox means the number
+							// is remembered.
+							setBewegungNrMerken(getBewegungNrMerkenCheckBox().isSelected());
 						}
 					}, isBewegungNrMerken());
 			traceGUICreation("GG GUI-Element BewegungNrMerkenCheckBox erzeugt");
