@@ -119,7 +119,7 @@ public class HyongPlayer extends JApplet {
               // A file is kept in the history only when it yields at least one movement line.
               // Otherwise a message reports the separator that was used, since a wrong separator
               // is the usual reason no steps are found.
-              if (getDaten(new FFile(Ergebnis).inhaltToStringArray(),false).length > 0) {
+              if (hatBewegungen(new FFile(Ergebnis).inhaltToStringArray())) {
                 getDateiComboBox().addStringItem(Ergebnis, true);
                 LetzterEintrag = Eintrag;
               } else {
@@ -399,6 +399,19 @@ public class HyongPlayer extends JApplet {
     saveEinzelBewegung("9");
 
     return FString.arrayListToStringArray(bewegung);
+  }
+
+
+  private boolean hatBewegungen(String[] zeile) {
+    Schritt schritt = new Schritt();
+    for (String element : zeile) {
+      String[] spalten = element.split(getTrennzeichen(false));
+      if (spalten.length > 0) {
+        schritt.setValue(spalten);
+        if (schritt.Nr >= 0 && (schritt.AngreiferNr == 0 || isAngreiferAnzeigen())) return true;
+      }
+    }
+    return false;
   }
 
 
