@@ -54,7 +54,7 @@ public class HyongPlayer extends JApplet {
      * 42 * 1.74 = 73.08, so the shoulder is 73 pixels wide with the default footprint width.
      */
     int SchulterBreite = (int) Math.round(this.FussabdruckBreite * this.SchulterBreiteZuFussabdruckHoehe);  // Breite der Schulter
-    int SchulterHoehe = (int) Math.round(this.SchulterHoehe / this.SchulterBreiteZuHoehe);  // Höhe der Schulter
+    int SchulterHoehe = (int) Math.round(this.SchulterBreite / this.SchulterBreiteZuHoehe);  // Höhe der Schulter
     int SchulterRundung = 10;             // Schulterrundung
 
     int letzteBewegung = 0;
