@@ -39,6 +39,7 @@ public class HyongPlayer extends JApplet
   private JLabel                 SchrittLabel = null ;
   private JSlider                SchrittSlider = null ;
   private boolean                SchrittSliderPending = false ;
+  private boolean                SpeedSliderPending = false ;
   private int                    Speed = 0 ;
   private JCheckBoxMenuItem      SogiNichtAnzeigenCheckBoxMenuItem = null ;
   private JToggleButton          SchulterNichtAnzeigenCheckBox = null ;
@@ -384,7 +385,8 @@ public class HyongPlayer extends JApplet
     if (SpeedPanel == null)
       {
       SpeedPanel = FGUI.makeJPanel(isPanelsMitBorder()) ;
-      getSpeedSlider() ;
+      if (SpeedSliderPending == false)
+        getSpeedSlider() ;
       traceGUICreation("GG GUI-Element SpeedPanel erzeugt") ;
       }
     return SpeedPanel ;
@@ -400,10 +402,11 @@ public class HyongPlayer extends JApplet
         Maximum = 26 ;
       else
         Maximum = 22 ;
-      // makeJSlider calls getSpeedPanel(), which calls getSpeedSlider() again; that nested call
-      // reaches makeJSlider a second time while SpeedSlider is still null, so the slider is built
-      // twice, and the outer result is the one kept.
+      // makeJSlider calls getSpeedPanel(), which would call getSpeedSlider() again while
+      // SpeedSlider is still null; SpeedSliderPending stops that nested slider creation.
+      SpeedSliderPending = true ;
       SpeedSlider = FGUI.makeJSlider(1,Maximum,getSpeed(),Texte.get("Geschwindigkeit"),getSpeedSliderCL(),getSpeedLabel(),getSpeedPanel(),isPanelsMitBorder()) ;
+      SpeedSliderPending = false ;
       SpeedSlider.setLabelTable(getSpeedSliderCL().getTable()) ;
       // A stored speed may exceed the maximum, e.g. 25 saved in expert mode is clamped to 22 in
       // normal mode. The lower bound of 1 is not enforced here.
