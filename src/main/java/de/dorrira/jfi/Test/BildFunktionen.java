@@ -311,10 +311,14 @@ public class BildFunktionen extends JFrame
       if (TestBildComboBox.getSelectedIndex() >= 0)
         setTestBild((String) TestBildComboBox.getSelectedItem());
       else;
-      // This needs a loaded TestBildImage; width and height go back to the image's own size.
+      // If a TestBildImage is loaded, width and height go back to the image's own size.
       // Setting each slider fires its ChangeListener, which triggers the repaint.
-      HoeheSlider.setValue(zeichnen.TestBildImage.getHeight());
-      BreiteSlider.setValue(zeichnen.TestBildImage.getWidth());
+      if (zeichnen.TestBildImage != null)
+      {
+        HoeheSlider.setValue(zeichnen.TestBildImage.getHeight());
+        BreiteSlider.setValue(zeichnen.TestBildImage.getWidth());
+      }
+      else;
       // RahmenSlider's minimum is -1 (see the constructor), so a reset means -1, not 0.
       RahmenSlider.setValue(RahmenSlider.getMinimum());
       DrehenEbeneSlider.setValue(DrehenEbeneSlider.getMinimum());
@@ -326,11 +330,15 @@ public class BildFunktionen extends JFrame
       DrehenYSlider.setValue(0);
       VerwischungsfaktorSlider.setValue(VerwischungsfaktorSlider.getMinimum());
       TransparenzfaktorSlider.setValue(TransparenzfaktorSlider.getMinimum());
-      // Only the check boxes are changed here. Their boolean fields stay as they were until the
-      // menu items' own listeners run.
+      // The check boxes and their boolean fields are both set here, because setSelected does not
+      // run the menu items' own listeners.
       ProportionenBeibehaltenCheckBoxMenuItem.setSelected(true);
       SpiegelnAnDerYAchseCheckBoxMenuItem.setSelected(false);
       AusgrauenCheckBoxMenuItem.setSelected(false);
+      setProportionenBeibehalten(true);
+      setSpiegelnAnDerYAchse(false);
+      setAusgrauen(false);
+      zeichnen.repaint();
       ;
     }
   } // ResetAL
@@ -1104,6 +1112,9 @@ public class BildFunktionen extends JFrame
     setAusgrauen(AusgrauenCheckBoxMenuItem.isSelected());
     setSpiegelnAnDerYAchse(SpiegelnAnDerYAchseCheckBoxMenuItem.
         isSelected());
+    setSpiegelnAnDerXAchse(SpiegelnAnDerXAchseCheckBoxMenuItem.isSelected());
+    setDrehenRechts(DrehenRechtsCheckBoxMenuItem.isSelected());
+    setDrehenLinks(DrehenLinksCheckBoxMenuItem.isSelected());
     setUmgebungsrahmen(UmgebungsrahmenCheckBoxMenuItem.isSelected());
     setProportionenBeibehalten(ProportionenBeibehaltenCheckBoxMenuItem.isSelected());
     // letzte gespeicherte Auswahl wieder aktuell setzen

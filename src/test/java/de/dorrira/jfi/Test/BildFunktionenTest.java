@@ -1,6 +1,7 @@
 package de.dorrira.jfi.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,20 @@ public class BildFunktionenTest
 		final Color c = new Color(ergebnis[0].getRGB(20, 30), true);
 		assertEquals(c.toString(), c.getRed(), c.getGreen());
 		assertEquals(c.toString(), c.getGreen(), c.getBlue());
+	}
+
+	@Test
+	public void resetOhneBildNimmtAusgrauenZurueck() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> BildFunktionen.main(new String[0]));
+		for (final Frame f : Frame.getFrames())
+			if (f instanceof BildFunktionen && f.isVisible())
+				SwingUtilities.invokeAndWait(() -> {
+					final BildFunktionen bf = (BildFunktionen) f;
+					bf.AusgrauenCheckBoxMenuItem.doClick();
+					bf.new ResetAL().actionPerformed(null);
+					assertFalse(bf.isAusgrauen());
+				});
 	}
 
 	@Test
