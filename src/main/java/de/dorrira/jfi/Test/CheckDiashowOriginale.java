@@ -70,9 +70,12 @@ public class CheckDiashowOriginale {
                             }
                         }
                         // With no VerzOriginale, the diashow, thumbnail and aufruf target flags
-                        // are not set for this row and keep whatever the previous row left.
+                        // are set to not present for this row.
                         if (verzOriginale.isEmpty()) {
                             originaleVorhandenSoll = false;
+                            diashowVorhandenSoll  = false;
+                            thumbnailVorhandenSoll = false;
+                            aufrufVorhandenSoll   = false;
                         }
                         else {
                             originaleVorhandenSoll = (new File(verzWebOriginale + diashowKategorie + "/" + verzOriginale)).exists();
