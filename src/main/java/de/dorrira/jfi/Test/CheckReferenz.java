@@ -102,6 +102,7 @@ public class CheckReferenz {
                 if (element[6].length() > 1) {
                     refNeu = "";
                     findStufe = "";
+                    boolean eindeutig = true;
 
                     // Stage 1: ImageRef equals another file's OriginalFileName; stage 2: it equals
                     // a file name. The file name of the match becomes the new reference.
@@ -118,14 +119,15 @@ public class CheckReferenz {
                             anzahlgefundenStufe2++;
                         } else {
                             // Stage 3 matches only by number; several hits are joined with spaces
-                            // and counted as not unique.
+                            // and counted as not unique, and are not written.
                             posRefKurz = FString.findString(org, element[6], true);
                             refNeu = "";
                             if (posRefKurz != null) {
                                 for (int posRefPos : posRefKurz) {
-                                    refNeu = refNeu + liste[posRefPos][2] + " ";
+                                    refNeu = refNeu.isEmpty() ? liste[posRefPos][2] : refNeu + " " + liste[posRefPos][2];
                                 }
                                 anzahlNichtEindeutig += posRefKurz.length > 1 ? 1 : 0;
+                                eindeutig = posRefKurz.length <= 1;
                                 findStufe = "3 [" + posRefKurz.length + "]";
                                 anzahlgefundenStufe3++;
                             } else {
@@ -137,7 +139,7 @@ public class CheckReferenz {
                     boolean gefunden = !refNeu.isEmpty();
                     // The comparison ignores case, so a reference differing only in case is not
                     // rewritten.
-                    boolean updateNotwendig = gefunden && refNeu.compareToIgnoreCase(element[3]) != 0;
+                    boolean updateNotwendig = gefunden && eindeutig && refNeu.compareToIgnoreCase(element[3]) != 0;
                     if (updateNotwendig) {
                         anzahlUpdate++;
                         FBefehl.aufrufBefehl("exiftool", FString.verbindenStringArray(Futi.getBenutzerWert("ExiftoolParameter").split(" "), new String[]{"-xmp:ImageRef=" + refNeu, element[0] + System.getProperty("file.separator") + element[1]}), 5);

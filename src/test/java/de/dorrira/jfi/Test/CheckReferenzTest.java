@@ -63,4 +63,17 @@ public class CheckReferenzTest
 		assertTrue(zeile, zeile.startsWith(verz.getPath() + "\tStatus\ttoDo\tgefunden Stufe 1\t1\tgefunden Stufe 2\t1\tgefunden Stufe 3\t1\tnicht gefunden\t0"));
 		assertTrue(zeile, zeile.contains("kein Update notwendig\t1\tUpdate notwendig\t2"));
 	}
+
+	@Test
+	public void mehrdeutigeNummerWirdNichtGeschrieben() throws Exception
+	{
+		final File verz = tmp.newFolder("medien");
+		bild(verz, "a_0001.jpg", "IMG_0001.JPG", null);
+		bild(verz, "e_0001.jpg", "IMG_0005.JPG", null);
+		final File d = bild(verz, "d_0004.jpg", "IMG_0004.JPG", "x_0001.jpg"); // Stufe 3: zwei Treffer
+
+		CheckReferenz.main(new String[] { verz.getPath(), tmp.newFile("prot.txt").getPath() });
+
+		assertEquals("x_0001.jpg", exiftool("-s3", "-xmp:ImageRef", d.getPath()));
+	}
 }
