@@ -825,6 +825,7 @@ public class TestIcons extends JFrame
 		this.set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
 		this.set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
 		this.set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+		_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 
 		fProt.setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
 		fProt.setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
