@@ -38,6 +38,10 @@ public class FBild {
     return instance;
   }
 
+  private static int bildTyp(BufferedImage image) {
+    return image.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : image.getType();
+  }
+
   /**
    * Aendert Farbe eines Bildes.
    * @param imageEin Bild
@@ -64,9 +68,9 @@ public class FBild {
       // An unknown or null colour space name returns the input unchanged.
       if(colorSpace == null) {
       } else {
-        // The copy keeps the input's type and size. The converted pixels are drawn back into that
-        // type.
-        imageAus = new BufferedImage(imageEin.getWidth(), imageEin.getHeight(), imageEin.getType());
+        // The copy keeps the input's type (ARGB for a custom type) and size. The converted pixels
+        // are drawn back into that type.
+        imageAus = new BufferedImage(imageEin.getWidth(), imageEin.getHeight(), bildTyp(imageEin));
         Graphics2D g2d = imageAus.createGraphics();
         g2d.drawImage(imageEin, new ColorConvertOp(colorSpace, null), 0, 0);
         g2d.dispose();
@@ -132,7 +136,7 @@ public class FBild {
     BufferedImage imageAus = imageEin;
     if(imageEin != null) {
       // Width and height are swapped for the rotated canvas.
-      imageAus = new BufferedImage(imageEin.getHeight(), imageEin.getWidth(), imageEin.getType());
+      imageAus = new BufferedImage(imageEin.getHeight(), imageEin.getWidth(), bildTyp(imageEin));
       Graphics2D g2d = imageAus.createGraphics();
       AffineTransform xform = new AffineTransform();
       // Rotation about the origin moves the image out of the canvas. The drawImage offset below
@@ -387,8 +391,7 @@ public class FBild {
     } else if(FDatei.checkDatei(fileName+System.getProperty("file.separator")+fileTyp, 'D', 'W', "Ausgabedatei fuer Bild", true).length()>0) {
       try {
         // The file name gets "." plus the type appended. Any write exception yields false.
-        ImageIO.write(image, fileTyp, new File(fileName + "." + fileTyp));
-        ok = true;
+        ok = ImageIO.write(image, fileTyp, new File(fileName + "." + fileTyp));
       } catch(Exception e) {
       }
     }
@@ -750,7 +753,7 @@ public class FBild {
   public static BufferedImage spiegeln(BufferedImage imageEin, boolean spiegelnAnDerYAchse) {
     BufferedImage imageAus = imageEin;
     if(imageEin != null) {
-      imageAus = new BufferedImage(imageEin.getWidth(), imageEin.getHeight(), imageEin.getType());
+      imageAus = new BufferedImage(imageEin.getWidth(), imageEin.getHeight(), bildTyp(imageEin));
       if(spiegelnAnDerYAchse) { // vertikal
         for(int i = 0; i < imageEin.getWidth(); i++) { // links nach rechts
           for(int j = 0; j < imageEin.getHeight(); j++) { // obenh nach unten
@@ -784,7 +787,7 @@ public class FBild {
     FMath.instance();
     BufferedImage imageAus = imageEin;
     if(imageEin != null) {
-      imageAus = new BufferedImage(imageEin.getWidth(), imageEin.getHeight(), imageEin.getType());
+      imageAus = new BufferedImage(imageEin.getWidth(), imageEin.getHeight(), bildTyp(imageEin));
       Graphics2D g2d = imageAus.createGraphics();
       // Alpha is clamped to 0..1. Drawing onto a fresh canvas blends with its initial pixels, not
       // with any image below.
@@ -808,7 +811,7 @@ public class FBild {
     BufferedImage imageAus = imageEin;
     // A factor below 0.11 returns the input unchanged.
     if(imageEin != null && faktor >= 0.11f) {
-      imageAus = new BufferedImage(imageEin.getWidth(), imageEin.getHeight(), imageEin.getType());
+      imageAus = new BufferedImage(imageEin.getWidth(), imageEin.getHeight(), bildTyp(imageEin));
       Graphics2D g2d = imageAus.createGraphics();
       float f = FMath.checkRange(faktor, 0.11f, 0.9f);
       // All nine kernel weights are equal, so the sum is 9f. From 0.11 (sum 0.99) upward, values
