@@ -38,8 +38,19 @@ public class FDB
 
     public static boolean checkDBConnection( final String DBName )
 	{
-		if(createDBConnection( DBName ) != null)
+		final Connection DBVerbindung=createDBConnection( DBName );
+
+		if(DBVerbindung != null)
 		{
+			try
+			{
+				DBVerbindung.close( );
+			}
+			catch(final SQLException e)
+			{
+				handleException( e );
+			}
+
 			return true;
 		}
 		else
@@ -91,9 +102,11 @@ public class FDB
 	{
 		try
 		{
+			final Connection DBVerbindung=DBStatement.getConnection( );
+
 			DBStatement.close( );
 
-			DBStatement.getConnection( ).close( );
+			DBVerbindung.close( );
 		}
 		catch(final SQLException e)
 		{
@@ -569,6 +582,8 @@ public class FDB
 										mitHeader );
 						}
 					}
+
+					closeDBStatement( DBStatement );
 				}
 			}
 		}
@@ -743,7 +758,7 @@ public class FDB
 						}
 						catch ( Exception e )
 						{
-							zeile=zeile + "!!Spalte " + md.getColumnName( i ) + " fehlerhaft, mglw. NULL!!";
+							zeile=zeile + "!!Spalte " + md.getColumnName( i ) + " fehlerhaft, mglw. NULL!!" + "\t";
 						}
 					}
 
@@ -828,6 +843,11 @@ public class FDB
 
 		rs=executeQuery( DBStatement, "SELECT * FROM " + Tabelle, true, 2 );
 
+		if(rs == null)
+		{
+			return FString.arrayListToTabelle( Ausgabe );
+		}
+
 		try
 		{
 			final ResultSetMetaData rsmd=rs.getMetaData( );
@@ -864,6 +884,11 @@ public class FDB
 		final Statement DBStatement=createDBStatement( DBName );
 
 		rs=executeQuery( DBStatement, "SELECT * FROM " + Tabelle, true, 2 );
+
+		if(rs == null)
+		{
+			return FString.arrayListToStringArray( Ausgabe );
+		}
 
 		try
 		{

@@ -55,7 +55,7 @@ public class FDateiFDBTest
 		FDB.executeUpdate(st, "INSERT INTO orte (name) VALUES ('Wien')");
 
 		String[] zeilen = FDB.resultSet2StringArray(FDB.executeQuery(st, "SELECT name, land FROM orte ORDER BY name"), true);
-		assertArrayEquals(new String[] { "name\tland", "Bonn\tDE\t", "Graz\tAT\t", "Wien\t!!Spalte land fehlerhaft, mglw. NULL!!" }, zeilen);
+		assertArrayEquals(new String[] { "name\tland", "Bonn\tDE\t", "Graz\tAT\t", "Wien\t!!Spalte land fehlerhaft, mglw. NULL!!\t" }, zeilen);
 		FDB.closeDBStatement(st);
 
 		assertTrue(Arrays.asList(FDB.getTables(db)).contains("orte"));
