@@ -107,6 +107,15 @@ public class FDirTest
 	}
 
 	@Test
+	public void auswahlMitZiffernklasseOhneBeachtungDerGrossschreibung() throws Exception
+	{
+		Files.write(new File(verz, "bild1.txt").toPath(), "a\n".getBytes(StandardCharsets.US_ASCII));
+		File aus = new File(tmp.getRoot(), "liste.txt");
+		FDir.main(new String[] { "-V" + verz.getPath(), "-A.*\\d.*", "-Y:F", "-DA" + aus.getPath() });
+		assertEquals(Arrays.asList("bild1.txt"), lesen(aus));
+	}
+
+	@Test
 	public void kopierenOhneZielverzeichnisWirdAbgewiesen()
 	{
 		FDir.main(new String[] { "-V" + verz.getPath(), "-FK" });

@@ -297,9 +297,9 @@ public class FFile extends File {
 					if (isAuswahlDateiIgnoreCase()) {
 						// A match equal to the exclude flag rejects the file: without exclude a
 						// name that does not match is rejected, with exclude a name that does
-						// match is rejected. In ignore-case mode both the pattern and the name are
-						// upper-cased, so pattern classes such as [a-z] no longer match.
-						if (file.getName().toUpperCase().matches(getAuswahlDatei().toUpperCase()) == isAuswahlDateiExclude()) {
+						// match is rejected. In ignore-case mode the pattern is matched without
+						// regard to case, so pattern classes such as [a-z] match both cases.
+						if (file.getName().matches("(?iu)" + getAuswahlDatei()) == isAuswahlDateiExclude()) {
 							found = false;
 						}
 					} else {
@@ -315,7 +315,7 @@ public class FFile extends File {
 			if (found && getAuswahlVerzeichnis().length() > 0) {
 				try {
 					if (isAuswahlVerzeichnisIgnoreCase()) {
-						if (verz.toUpperCase().matches(getAuswahlVerzeichnis().toUpperCase()) == isAuswahlVerzeichnisExclude()) {
+						if (verz.matches("(?iu)" + getAuswahlVerzeichnis()) == isAuswahlVerzeichnisExclude()) {
 							found = false;
 						}
 					} else {
@@ -378,7 +378,7 @@ public class FFile extends File {
 				// auf Verzeichnispfad pruefen
 				try {
 					if (isAuswahlVerzeichnisIgnoreCase()) {
-						if (verz.toUpperCase().matches(getAuswahlVerzeichnis().toUpperCase()) == isAuswahlVerzeichnisExclude()) {
+						if (verz.matches("(?iu)" + getAuswahlVerzeichnis()) == isAuswahlVerzeichnisExclude()) {
 							found = false;
 						}
 					} else {
@@ -1406,6 +1406,7 @@ public class FFile extends File {
 					// With auswahlTiefe 0 only the first level is listed: depth 1 is not <= 0, so
 					// no descent happens. With auswahlTiefe 2, directories down to depth 2 are
 					// entered. A negative value means no limit.
+					Upper = new long[9];
 					if (getAuswahlTiefe()<0 || TiefeListRekursiv <= getAuswahlTiefe()){
 						Upper = listjfi(element.getPath());
 						RC[0] += Upper[0];
@@ -1415,9 +1416,8 @@ public class FFile extends File {
 						RC[7] += Upper[7];
 						RC[8] += Upper[8];
 					}
-					// If the directory was not entered because of the depth limit, Upper still
-					// holds the result of the previous entered sibling, or zeros. The file count
-					// check then uses that value.
+					// If the directory was not entered because of the depth limit, Upper holds
+					// zeros. The file count check then uses that value.
 					if (checkVerzeichnisGegenAuswahl(element.getPath(),(int) Upper[0])) {
 						RC[4]++;
 						RC[5]++;
