@@ -691,8 +691,9 @@ public class FGUI
    {
       AbstractButton quelle = erstesGeaendert ? menuItem : checkBox;
       AbstractButton ziel = quelle == checkBox ? menuItem : checkBox;
-      boolean wert = quelle.isSelected();
-      if (ziel != null && ziel.isSelected() != wert) ziel.setSelected(wert);
+      boolean wert = quelle instanceof JMenuItem && !(quelle instanceof JCheckBoxMenuItem) ? !quelle.isSelected() : quelle.isSelected();
+      if (ziel instanceof JMenuItem && !(ziel instanceof JCheckBoxMenuItem)) changeIcon(ziel, wert);
+      else if (ziel != null && ziel.isSelected() != wert) ziel.setSelected(wert);
       if (quelle instanceof JMenuItem && !(quelle instanceof JCheckBoxMenuItem)) changeIcon(quelle, wert);
       return wert;
    }
