@@ -74,6 +74,24 @@ public class FDateTest
 	}
 
 	@Test
+	public void sonnenaufgangNachZehnUhrUeberMehrereJahre()
+	{
+		FDate.main(new String[] { "-D" + zusatz.getPath(), "-J2025", "-E2026", "-V1", "-T1", "-SA", "-B65.0", "-L10.0" });
+		String text = protokoll.getText();
+		assertTrue(text, text.contains("05.01.2026;Sonnenaufgang 10."));
+		assertFalse("Montag 13.01.2025 nicht in 2026", text.contains("13.01.2026;Sonnenaufgang"));
+	}
+
+	@Test
+	public void osternInEinemAusnahmejahrDerGaussschenFormel()
+	{
+		FDate.main(new String[] { "-D" + zusatz.getPath(), "-J2049", "-E2049", "-V4", "-T4" });
+		String text = protokoll.getText();
+		assertTrue(text, text.contains("18.04.2049;Ostern"));
+		assertFalse(text, text.contains("25.04.2049;Ostern"));
+	}
+
+	@Test
 	public void keineFeiertage()
 	{
 		FDate.main(new String[] { "-D" + zusatz.getPath(), "-J2026", "-E2026", "-K" });

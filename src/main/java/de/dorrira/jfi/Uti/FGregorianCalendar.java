@@ -153,7 +153,7 @@ public class FGregorianCalendar extends GregorianCalendar {
 			case 'A': {
 				this.set(Calendar.HOUR_OF_DAY, Stunde_Minuten[0]);
 				this.set(Calendar.MINUTE, Stunde_Minuten[1]);
-				Montage[Anzahl++] = this.toGermanFormat('K') + " Sonnenaufgang " + this.toGermanFormat().substring(12, 16);
+				Montage[Anzahl++] = this.toGermanFormat('K') + " Sonnenaufgang " + this.get(Calendar.HOUR_OF_DAY) + this.toGermanFormat().substring(13, 16);
 			} break;
 			case 'U': {
 				this.set(Calendar.HOUR_OF_DAY, Stunde_Minuten[2]);
@@ -164,7 +164,7 @@ public class FGregorianCalendar extends GregorianCalendar {
 			case 'B': {
 				this.set(Calendar.HOUR_OF_DAY, Stunde_Minuten[0]);
 				this.set(Calendar.MINUTE, Stunde_Minuten[1]);
-				Montage[Anzahl] = this.toGermanFormat('K') + " Sonnenaufgang " + this.toGermanFormat().substring(12, 16);
+				Montage[Anzahl] = this.toGermanFormat('K') + " Sonnenaufgang " + this.get(Calendar.HOUR_OF_DAY) + this.toGermanFormat().substring(13, 16);
 				
 				this.set(Calendar.HOUR_OF_DAY, Stunde_Minuten[2]);
 				this.set(Calendar.MINUTE, Stunde_Minuten[3]);
@@ -175,7 +175,7 @@ public class FGregorianCalendar extends GregorianCalendar {
 			default: {
 				this.set(Calendar.HOUR_OF_DAY, Stunde_Minuten[0]);
 				this.set(Calendar.MINUTE, Stunde_Minuten[1]);
-				Montage[Anzahl++] = this.toGermanFormat('K') + " Sonnenaufgang " + this.toGermanFormat().substring(12, 16);
+				Montage[Anzahl++] = this.toGermanFormat('K') + " Sonnenaufgang " + this.get(Calendar.HOUR_OF_DAY) + this.toGermanFormat().substring(13, 16);
 			} break;
 			}
 			// The loop ends as soon as adding a week reaches the next year.
@@ -375,6 +375,9 @@ public class FGregorianCalendar extends GregorianCalendar {
 		e = (2 * b + 4 * c + 6 * d + n) % 7;
 		OsterTag = d + e - 9; // Ostern im April
 		OsterMonat = 4;
+		if (OsterTag == 26 || (OsterTag == 25 && d == 28 && e == 6 && (11 * m + 11) % 30 < 19)) {
+			OsterTag -= 7;
+		}
 		if (OsterTag < 1) {
 			OsterTag = 22 + d + e; // Ostern im März
 			OsterMonat = 4 - 1;
@@ -522,15 +525,16 @@ public class FGregorianCalendar extends GregorianCalendar {
 		// setFeiertage and the sunrise calculation move the calendar, so the time is saved here
 		// and restored at the end.
 		Date aktTime = this.getTime();
+		final String[] Basis = Anniversary;
 		String Wert;
 		for (int j = vonJahr; j <= bisJahr; j++) {
 			if (mitFeiertagen) {
 				setFeiertage(j);
 			}
 			if (mitSonnenaufgang) {
-				// Sunrise lines are appended to the same list, so later years also go through the
-				// lines added for earlier years.
-				Anniversary = FString.verbindenStringArray(Anniversary, berechnenSonnenaufUnduntergaengeAlleMontageEinesJahres(j, Breite, Laenge, Art));
+				// Sunrise lines of year j are appended to the original lines, so each year only
+				// goes through its own sunrise lines.
+				Anniversary = FString.verbindenStringArray(Basis, berechnenSonnenaufUnduntergaengeAlleMontageEinesJahres(j, Breite, Laenge, Art));
 			}
 			for (int i = 0; i < Anniversary.length; i++) {
 				// Lines must look like "TT.MM.JJJJ Text". Characters 6-9 are the year and the text
