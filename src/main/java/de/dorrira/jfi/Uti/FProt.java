@@ -232,8 +232,13 @@ public class FProt {
             }
         }
         for ( int i = 0; i < anz.length; i++ ) {
-            if ( anz[i] > 0 )
-                prot ( ( text[i] + "                                                  ").substring(0, maxlen) + ": " + anz[i] );
+            if ( anz[i] > 0 ) {
+                StringBuilder zeile = new StringBuilder ( text[i] );
+                while ( zeile.length () < maxlen ) {
+                    zeile.append ( ' ' );
+                }
+                prot ( zeile.toString () + ": " + anz[i] );
+            }
         }
     }
 
