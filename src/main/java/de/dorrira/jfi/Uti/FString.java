@@ -468,8 +468,7 @@ public class FString
       try
         {
         final GZIPOutputStream gzip = new GZIPOutputStream(obj);
-        // UTF-8 here matches the reader in decompress, so compress and decompress round-trip apart
-        // from line breaks.
+        // UTF-8 here matches the reader in decompress, so compress and decompress round-trip.
         gzip.write(str.getBytes("UTF-8"));
         gzip.close();
         }
@@ -679,6 +678,12 @@ public class FString
           buchstabe = "\u00df"; // ß
           buchstabeUmgesetzt = true;
           }
+        // Bereits zusammengesetzte Umlaute (UTF-8: C3 84/96/9C/A4/B6/BC)
+        if ((b[i] == -61) && ((plus1 == -124) || (plus1 == -106) || (plus1 == -100) || (plus1 == -92) || (plus1 == -74) || (plus1 == -68)))
+          {
+          buchstabe = Character.toString((char) (0xC0 + (plus1 & 0x3F)));
+          buchstabeUmgesetzt = true;
+          }
 
         // Negative bytes are dropped unless they were merged above. The two trailing diaeresis
         // bytes of a merged letter are negative too, so they vanish on later iterations without
@@ -785,11 +790,12 @@ public class FString
           final GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(compressed));
           final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gis, "UTF-8"));
           String line;
-          // readLine drops line terminators, so any line breaks in the compressed text are lost.
-          // "a\nb" comes back as "ab".
-          while ((line = bufferedReader.readLine()) != null)
+          // The characters are read as they are, so line breaks in the compressed text are kept.
+          final char[] puffer = new char[4096];
+          int gelesen;
+          while ((gelesen = bufferedReader.read(puffer)) != -1)
             {
-            outStr += line;
+            outStr += new String(puffer, 0, gelesen);
             }
           }
         catch (final Exception e)
@@ -1004,7 +1010,7 @@ public class FString
       if (patternProblem == true)
         {
         int findeIndex = aus.indexOf(finde);
-        while (findeIndex > 0)
+        while (findeIndex >= 0)
           {
           aus = aus.substring(0, findeIndex) + ersetze + aus.substring(findeIndex + finde.length());
           // The search resumes after the inserted text, so a replacement that contains finde is
@@ -1822,8 +1828,8 @@ public class FString
     int rc = 0;
     if (in.length > 1)
       {
-      String kleinster = "Z";
-      String groesster = " ";
+      String kleinster = in[0];
+      String groesster = in[0];
       int l = 9999;
       for (String element : in)
         {
@@ -1842,8 +1848,8 @@ public class FString
         }
       // Counts how many leading characters the smallest and the largest entry share, compared
       // case-insensitively. The comparison stops one short of the shortest length, so at least one
-      // character always remains distinguishing. The starting values "Z" and " " only act as
-      // seeds: entries above "Z" never replace kleinster. Example: {"ab1","ab2","ab3"} gives 2.
+      // character always remains distinguishing. Both start from the first entry. Example:
+      // {"ab1","ab2","ab3"} gives 2.
       for (int i = 0; (i < l - 1) && (kleinster.charAt(i) == groesster.charAt(i)); i++)
         {
         rc = i + 1;
@@ -1958,7 +1964,7 @@ public class FString
           zeile = "";
           }
         }
-      // Even an empty string adds one empty line, so the single-string wrappers can read index 0.
+      // Even an empty string adds one empty line, so the single-string wrappers get at least one line.
       out.add(zeile);
       }
     return arrayListToStringArray(out);
@@ -2072,12 +2078,12 @@ public class FString
 
   public static String StringToHexadecimalString(String s)
     {
-    return StringArrayToHexadecimalStringArray(new String[] { s }, 120, false)[0];
+    return stringArrayToString(StringArrayToHexadecimalStringArray(new String[] { s }, 120, false), "\n");
     }
 
   public static String StringToHexadecimalString(String s, int breiteIn)
     {
-    return StringArrayToHexadecimalStringArray(new String[] { s }, breiteIn, false)[0];
+    return stringArrayToString(StringArrayToHexadecimalStringArray(new String[] { s }, breiteIn, false), "\n");
     }
 
   public static String[][] StringToHexadecimalTable(String s)
@@ -2188,11 +2194,12 @@ public class FString
     if (metrics.stringWidth(Eingabe) > maxLength)
       {
       // When cutting at words, each step drops the last blank and everything after it. If no blank
-      // is left, lastIndexOf returns -1 and substring throws. The loop allows the text to reach
+      // is left, one character is dropped per step instead. The loop allows the text to reach
       // maxLength plus the width of " ..." before the dots are appended.
       while (metrics.stringWidth(gekuerzt) > maxLength + lenPuenktchen)
         {
-        gekuerzt = (cutWorte == true) ? gekuerzt.substring(0, gekuerzt.lastIndexOf(" ")) : gekuerzt.substring(0, gekuerzt.length() - 1);
+        final int blank = gekuerzt.lastIndexOf(" ");
+        gekuerzt = ((cutWorte == true) && (blank >= 0)) ? gekuerzt.substring(0, blank) : gekuerzt.substring(0, gekuerzt.length() - 1);
         }
       gekuerzt += (cutWorte == true) ? " ..." : "..";
       }
