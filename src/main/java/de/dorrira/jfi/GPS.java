@@ -3864,7 +3864,7 @@ public class GPS {//NOSONAR
             koordKopiert++;
          } else {
             // Suche in der Naehe des zuletzt gefundenen Punktes
-            final String[] koord = Futi.getGeoKoordinaten(in[i][5].trim().replaceAll(" ", "%20"), in[i][4], "0.5", lastBreite, lastLaenge, "500");
+            final String[] koord = Futi.getGeoKoordinaten(in[i][5].trim(), in[i][4], "0.5", lastBreite, lastLaenge, "500");
             if ((koord[0].length()+koord[1].length())==0) {
                fProt.prot(in[i][5] + ": keine Koordinaten gefunden");
                koordNichtGefunden++;

@@ -45,7 +45,7 @@ public class Test3 {
 			else {
 
 				String[] koord = Futi
-						.getGeoKoordinaten(in[i][5].trim().replaceAll(" ", "%20"), in[i][4], "0.5", lastBreite, lastLaenge, "500");
+						.getGeoKoordinaten(in[i][5].trim(), in[i][4], "0.5", lastBreite, lastLaenge, "500");
 
 				// Empty latitude and longitude both mean not found; the row then stays unchanged
 				// and is left out of the output.

@@ -41,6 +41,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URISyntaxException;
+import java.net.URLEncoder;
 
 /**
  *
@@ -909,6 +910,8 @@ static String[]     GeonamesAccounts          = {
       }
     }
   }
+    if (DBStatement != null)
+      FDB.closeDBStatement(DBStatement);
     return new int [] {waypointAnzahlIst, waypointCount}; // zurueck Statistikdaten mit Anzahl anzuzeigen
   }
 
@@ -2003,7 +2006,8 @@ static String[]     GeonamesAccounts          = {
     else // Internetverfuegbar
     {
       String part4 = "&maxRows=" + (refKoordinaten ? "100" : "1") + "&style=SHORT&username=" + getGeonamesAccount();
-      parm[3] = part1 + name + part2 + country + part3 + fuzzy + part4;
+      final String nameUrl = URLEncoder.encode(name, Charset.forName("UTF-8"));
+      parm[3] = part1 + nameUrl + part2 + country + part3 + fuzzy + part4;
       for (final String element : fuzzyArray)
       {
         fuzzy = element;
@@ -2012,7 +2016,7 @@ static String[]     GeonamesAccounts          = {
         // "0.75".
         if (fuzzy.compareTo(minFuzzy) < 0)
           break;
-        parm[3] = part1 + name + part2 + country + part3 + fuzzy + part4;
+        parm[3] = part1 + nameUrl + part2 + country + part3 + fuzzy + part4;
         final String[] erg = FBefehl.aufrufBefehl("curl", parm);
         orte.clear();
         Breite = "";
@@ -4133,11 +4137,11 @@ public static void makeVideoHomepage(final String verz,
 		try
 		{
 			// Uses the modification time of this class's .class file as build date; this works
-			// only when the class is loaded from a plain file, not from inside a jar, where the
-			// URI is not a file URI.
+			// only when the class is loaded from a plain file. Inside a jar the URI is not a file
+			// URI, and the current date is returned.
 			datum.setTime(new Date(new File(getClass().getClassLoader().getResource(getClass().getCanonicalName().replace('.', '/') + ".class").toURI()).lastModified()));
 		}
-		catch (final URISyntaxException e)
+		catch (final URISyntaxException | IllegalArgumentException e)
 		{
 			e.printStackTrace();
 		}
