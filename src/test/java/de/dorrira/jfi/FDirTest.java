@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.imageio.ImageIO;
 import javax.swing.JTextArea;
 
 import org.junit.After;
@@ -61,6 +63,34 @@ public class FDirTest
 		assertTrue(zeilen.toString(), zeilen.contains("x.txt\t6\t"));
 		assertTrue(zeilen.toString(), zeilen.contains("y.txt\t3\tsub"));
 		assertEquals(2, zeilen.size());
+	}
+
+	/** a.jpg in a folder of its own, its Exif tag written by exiftool */
+	private File bild(String tag) throws Exception
+	{
+		File bild = new File(tmp.newFolder("bilder"), "a.jpg");
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", bild);
+		new ProcessBuilder("exiftool", "-q", "-overwrite_original", tag, bild.getPath()).start().waitFor();
+		return bild;
+	}
+
+	@Test
+	public void listetDieExifTagsEinesBildes() throws Exception
+	{
+		File bild = bild("-Artist=Anna");
+		File aus = new File(tmp.getRoot(), "tags.txt");
+		FDir.main(new String[] { "-V" + bild.getParent(), "-Y:F:XT", "-DA" + aus.getPath() });
+		List<String> zeilen = lesen(aus);
+		assertTrue(zeilen.toString(), zeilen.contains(bild.getCanonicalPath() + "\tExif IFD0\t315\tArtist\tAnna"));
+	}
+
+	@Test
+	public void aufnahmezeitOhneSekunden() throws Exception
+	{
+		File bild = bild("-DateTimeOriginal#=2011:06:19 16:17");
+		File aus = new File(tmp.getRoot(), "datum.txt");
+		FDir.main(new String[] { "-V" + bild.getParent(), "-Y:F:T:XD:T:XZ", "-DA" + aus.getPath() });
+		assertEquals(Arrays.asList("a.jpg\t19.06.2011\t16:17"), lesen(aus));
 	}
 
 	@Test

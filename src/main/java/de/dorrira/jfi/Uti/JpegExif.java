@@ -95,11 +95,11 @@ public class JpegExif {
 	    		/*- metadata-Walker fuer Directories/Tag --------------------*/
 		    	for (Directory directory : metadata.getDirectories()) 
 		    		{
-		    		// A directory is walked when alleAttribute is set, when its name equals "Exif"
+		    		// A directory is walked when alleAttribute is set, when its name starts with "Exif"
 		    		// ignoring case, when mitGPS is set and it is "GPS" or "IPTC", or when
 		    		// mitMaker is set and its name contains "Makernote" (case-sensitive).
 		    		if ((alleAttribute)
-		    		 ||	(directory.getName().compareToIgnoreCase("Exif")==0)
+		    		 ||	(directory.getName().regionMatches(true, 0, "Exif", 0, 4))
 	    				|| (  ( mitGPS 
 	    					&&  ( (directory.getName().compareToIgnoreCase("GPS")==0)
 	    				  	   || (directory.getName().compareToIgnoreCase("IPTC")==0)
@@ -116,15 +116,14 @@ public class JpegExif {
 			            for (Tag tag : directory.getTags()) 
 			            		{
 			                // Without alleAttribute, tags whose name contains "Unknown" are
-			                // skipped. The add inside the println still runs and returns a
-			                // boolean, so the tag also ends up in tagArray.
+			                // skipped; they are only printed and not added to tagArray.
 			                if (!alleAttribute && tag.getTagName().indexOf("Unknown")>=0) 
 			                	{
 			                	System.out.println(
 			                		" Tag not selected:"+tag.getTagName()+"\t"+
 			                	    tag.getDescription()+"\t"+
-			                		tagArray.add(tag.toString()+"\t"+
-			                				tag.getTagType())
+			                		tag.toString()+"\t"+
+			                				tag.getTagType()
 			                		);
 			                	continue;
 			                	}
@@ -471,8 +470,7 @@ public class JpegExif {
 		    
          // Reorders "yyyy:MM:dd HH:mm:ss" to "dd.MM.yyyy HH:mm:ss"; for "2011:06:19 16:17:45" the
          // result is "19.06.2011 16:17:45". The check only needs more than 11 characters, so
-         // substring(11) cannot fail here, but a shorter-than-19 value still reaches the
-         // substring(11,19) below.
+         // substring(11) cannot fail here.
          if (aus.getDateTimeOriginal().length()>11)
 		  {
           // von              2011:06:19 16:17:45
@@ -488,9 +486,9 @@ public class JpegExif {
        	
           // Positions 0 to 9 of the reordered value hold "dd.MM.yyyy", e.g. "19.06.2011".
           aus.setDateOriginal(	  aus.getDateTimeOriginal().substring(0,10));
-          // After the reordering the time sits at positions 11 to 18, so this needs at least 19
-          // characters; a value of 12 to 18 characters throws StringIndexOutOfBoundsException.
-          aus.setTimeOriginal(  aus.getDateTimeOriginal().substring(11,19));
+          // After the reordering the time sits at positions 11 to 18; a value of 12 to 18
+          // characters yields the shorter remainder.
+          aus.setTimeOriginal(  aus.getDateTimeOriginal().substring(11,Math.min(19,aus.getDateTimeOriginal().length())));
           }
          
 		 // GPS date "2011:06:19" becomes "19.06.2011". DateTimeGPS is only built inside this
@@ -588,7 +586,7 @@ public class JpegExif {
 	        {
         	//	01234567890123456789
         	// "15.06.2011 14:01:02"
-        	DateTimeOriginal = DateTimeOriginal.replace(' ', '0');
+        	String DateTimeOriginal = this.DateTimeOriginal.replace(' ', '0');
         	try
 	        	{
 				FGregorianCalendar zeit = new FGregorianCalendar();
