@@ -370,10 +370,10 @@ public class Quader {
 					this.ImageOrg[1].getWidth(), this.ImageOrg[3].getHeight(),
 					true);
 			this.ImageOrg[11] = FBild.setzenGroesse(
-					FBild.drehen90Grad(this.ImageOrg[4], false),
+					FBild.drehen90Grad(this.ImageOrg[1], false),
 					this.ImageOrg[1].getWidth(), this.ImageOrg[3].getHeight(),
 					true);
-			this.ImageOrg[12] = FBild.setzenGroesse(FBild.drehen90Grad(this.ImageOrg[4]),
+			this.ImageOrg[12] = FBild.setzenGroesse(FBild.drehen90Grad(this.ImageOrg[2]),
 					this.ImageOrg[1].getWidth(), this.ImageOrg[3].getHeight(),
 					true);
 			this.ImageOrg[13] = FBild.drehen90Grad(FBild.drehen90Grad(this.ImageOrg[1]));
