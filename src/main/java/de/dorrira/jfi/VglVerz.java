@@ -269,12 +269,12 @@ public class VglVerz {
 							break;
 						}
 					}
-					// max stops at the first name from min onward not above the largest secondary
-					// name; if none qualifies it stays at DateiListe.length, so the slice below
-					// would run one past the end.
+					// max becomes the last name from min onward not above the largest secondary
+					// name; if every name qualifies it stays at the last index.
+					max = DateiListe.length - 1;
 					for (i = min; i < DateiListe.length; i++) {
-						if ((DateiListe[i].compareTo(Liste[Liste.length - 1]) <= 0)) {
-							max = i;
+						if ((DateiListe[i].compareTo(Liste[Liste.length - 1]) > 0)) {
+							max = i - 1;
 							break;
 						}
 					}
@@ -358,11 +358,11 @@ public class VglVerz {
 						}
 					}
 					fProt.prot("Min Primaer nach Abgleich: " + PrimaerListe[erster], 6);
-					fProt.prot("Max Primaer nach Abgleich: " + PrimaerListe[letzter], 6);
+					fProt.prot("Max Primaer nach Abgleich: " + (letzter >= 0 ? PrimaerListe[letzter] : ""), 6);
 				}
 
 				fProt.prot("Min Primaer: " + PrimaerListe[erster], 2);
-				fProt.prot("Max Primaer: " + PrimaerListe[letzter], 2);
+				fProt.prot("Max Primaer: " + (letzter >= 0 ? PrimaerListe[letzter] : ""), 2);
 				// Directories missing in secondary are created before their files are processed,
 				// so copies have a target directory.
 				for (int i = erster; i <= letzter; i++) {

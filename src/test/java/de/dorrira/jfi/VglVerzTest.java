@@ -69,6 +69,25 @@ public class VglVerzTest
 	}
 
 	@Test
+	public void grenzenBeachtenNimmtAlleDateienImBereichDesSekundaer() throws Exception
+	{
+		schreiben(new File(prim, "b.txt"), "2");
+		schreiben(new File(prim, "c.txt"), "3");
+		schreiben(new File(sek, "c.txt"), "3");
+		VglVerz.main(new String[] { "-P" + prim.getPath(), "-S" + sek.getPath(), "-G" });
+		assertTrue(protokoll.getText(), new File(sek, "b.txt").exists());
+	}
+
+	@Test
+	public void grenzenBeachtenOhneVerzeichnisImBereich()
+	{
+		VglVerz.main(new String[] { "-P" + prim.getPath(), "-S" + sek.getPath(), "-G", "-T" });
+		String text = protokoll.getText();
+		assertTrue(text, text.contains("Verzeichnisse zu erstellen : 0"));
+		assertFalse(new File(sek, "sub").exists());
+	}
+
+	@Test
 	public void testmodusZaehltNurDieAenderungen()
 	{
 		VglVerz.main(new String[] { "-P" + prim.getPath(), "-S" + sek.getPath(), "-T" });
