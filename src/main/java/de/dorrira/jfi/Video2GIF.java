@@ -218,11 +218,11 @@ public class Video2GIF {
    * are passed on as bytes.
    */
   public void run() {
-    // Groessen in MB werden mit dem Faktor 1232896 in Bytes umgerechnet
+    // Groessen in MB werden mit dem Faktor 1048576 in Bytes umgerechnet
     FDatei.video2GIF(getEingabedatei(), getAusgabedatei(), getBreite(),
                         getFramesProSekunde(), isFeineAufloesung(),
-                        this.SizeMin * 1232896,
-                        this.SizeMax * 1232896,
+                        this.SizeMin * 1048576,
+                        this.SizeMax * 1048576,
                         getStart(),getLaenge()
                         );
   }
