@@ -264,7 +264,8 @@ public class VideoManage {
       }
 
       Zeile = fQuickSort.quickSort(Zeile, true, true);
-      String[][] Gruppe = fString.convertStringArrayToTabelle(Zeile, 3);
+      String[][] Gruppe = fString.convertStringArrayToTabelle(Zeile, 4);
+      ArrayList<String[]> Umbenennen = new ArrayList<String[]>();
 
       // New numbers are padded to the digit count of the group size, e.g. 12 clips give
       // "01".."12". A number that is already padded this way and in sequence is left alone.
@@ -289,15 +290,25 @@ public class VideoManage {
             fProt.prot(dateiAlt + " -> " + dateiNeu + " :: rename");
           } else {
             File fileAlt = new File(dateiAlt);
-            File fileNeu = new File(dateiNeu);
-            fProt.prot(dateiAlt + " -> " + dateiNeu + " :: rename erfolgreich " + fileAlt.renameTo(fileNeu));
-
-            //Speichern zum Zurueckbenennen
-            RenameBack.add("ren/" + dateiNeu + "/" + dateiAlt);
+            File fileTemp = new File(dateiAlt + ".tmp");
+            if (fileAlt.renameTo(fileTemp)) {
+              Umbenennen.add(new String[] {dateiAlt, dateiNeu});
+            } else {
+              fProt.prot(dateiAlt + " -> " + dateiNeu + " :: rename erfolgreich false");
+            }
           }
         }
         lfdNr++;
       } // for i
+
+      for (String[] paar : Umbenennen) {
+        File fileTemp = new File(paar[0] + ".tmp");
+        File fileNeu = new File(paar[1]);
+        fProt.prot(paar[0] + " -> " + paar[1] + " :: rename erfolgreich " + fileTemp.renameTo(fileNeu));
+
+        //Speichern zum Zurueckbenennen
+        RenameBack.add("ren/" + paar[1] + "/" + paar[0]);
+      }
     } // if von
   }
 

@@ -60,6 +60,15 @@ public class VideoManageTest {
 	}
 
 	@Test
+	public void clipOhneNummerUeberschreibtNichtClipEins() throws Exception {
+		Files.write(new File(verz, "urlaub.mp4").toPath(), "A".getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(verz, "urlaub_1.mp4").toPath(), "B".getBytes(StandardCharsets.UTF_8));
+		VideoManage.main(new String[] { "-V" + verz + File.separator, "-FR" });
+		assertEquals("A", new String(Files.readAllBytes(new File(verz, "urlaub_1.mp4").toPath()), StandardCharsets.UTF_8));
+		assertEquals("B", new String(Files.readAllBytes(new File(verz, "urlaub_2.mp4").toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
 	public void testModusBenenntNichtsUm() throws Exception {
 		VideoManage.main(new String[] { "-V" + verz + File.separator, "-FR", "-T" });
 		assertEquals(Arrays.asList("fest_2.mp4", "notiz.txt", "urlaub_5.mp4", "urlaub_9.mp4"), dateien());
