@@ -3355,7 +3355,7 @@ public class HyongPlayer extends JApplet {
             // foreshortened: at 60° a width of 80 becomes 40, and at 90° it becomes 0. The
             // absolute value keeps turns past 90° from giving a negative width.
             int breite  = drehen3DX == 0 ? HuefteBreite : (int) Math.round(HuefteBreite * Math.abs(Math.cos(Math.toRadians(drehen3DX))));
-            int hoehe   = drehen3DY == 0 ? HuefteHoehe  : (int) Math.round(HuefteHoehe  * Math.abs(Math.cos(Math.toRadians(drehen3DX))));
+            int hoehe   = drehen3DY == 0 ? HuefteHoehe  : (int) Math.round(HuefteHoehe  * Math.abs(Math.cos(Math.toRadians(drehen3DY))));
 
             // The turn is about the hip's own centre, so the rectangle spins in place rather than
             // around the panel origin.
@@ -3431,7 +3431,7 @@ public class HyongPlayer extends JApplet {
             // Same colour rule as the hip: strong only for the active current step.
             g2d.setColor(SchrittePos == aktuellePos && !AktuellerSchritt.AngreiferInaktiv ? FarbeSchulter : FarbeSchulterLetzteSchritte);
             int breite = drehen3DX == 0 ? SchulterBreite : (int) Math.round(SchulterBreite * Math.abs(Math.cos(Math.toRadians(drehen3DX))));
-            int hoehe  = drehen3DY == 0 ? SchulterHoehe  : (int) Math.round(SchulterHoehe  * Math.abs(Math.cos(Math.toRadians(drehen3DX))));
+            int hoehe  = drehen3DY == 0 ? SchulterHoehe  : (int) Math.round(SchulterHoehe  * Math.abs(Math.cos(Math.toRadians(drehen3DY))));
 
             AffineTransform newXform = null;
             if (richtungSchulter != 0) {
