@@ -669,9 +669,9 @@ public class HyongPlayer extends JApplet {
     volatile int SchrittePos = -1;   // Aktuelle Schrittposition
     int SchrittePosLetztesPaint = -1; // Schrittposition beim letzten Zeichnen
     /**
-     * 42 * 1.74 = 73.08, so the shoulder is 73 pixels wide with the default footprint width.
+     * 100 * 1.74 = 174, so the shoulder is 174 pixels wide with the default footprint height.
      */
-    int SchulterBreite = (int) Math.round(this.FussabdruckBreite * this.SchulterBreiteZuFussabdruckHoehe);  // Breite der Schulter
+    int SchulterBreite = (int) Math.round(this.FussabdruckHoehe * this.SchulterBreiteZuFussabdruckHoehe);  // Breite der Schulter
     int SchulterHoehe = (int) Math.round(this.SchulterHoehe / this.SchulterBreiteZuHoehe);  // Höhe der Schulter
     int SchulterRundung = 10;             // Schulterrundung
 		// ==============================================================================================
@@ -1099,10 +1099,10 @@ public class HyongPlayer extends JApplet {
 		long startPainting = 0;
 		int Hoehe = 0;
 		/**
-		 * Worked out once when the field is set up: 42 * 1.5 = 63. It is not worked out again if
+		 * Worked out once when the field is set up: 100 * 1.5 = 150. It is not worked out again if
 		 * the footprint size changes later.
 		 */
-		int HuefteBreite = Math.round(FussabdruckBreite*HuefteBreiteZuFussabdruckHoehe);
+		int HuefteBreite = Math.round(FussabdruckHoehe*HuefteBreiteZuFussabdruckHoehe);
     
   /**
     * Erzeugt die Bilder einer Schrittfolge für eine Anzeige als "Bildschirmshow".
