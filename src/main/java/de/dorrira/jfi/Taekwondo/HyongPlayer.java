@@ -672,7 +672,7 @@ public class HyongPlayer extends JApplet {
      * 100 * 1.74 = 174, so the shoulder is 174 pixels wide with the default footprint height.
      */
     int SchulterBreite = (int) Math.round(this.FussabdruckHoehe * this.SchulterBreiteZuFussabdruckHoehe);  // Breite der Schulter
-    int SchulterHoehe = (int) Math.round(this.SchulterHoehe / this.SchulterBreiteZuHoehe);  // Höhe der Schulter
+    int SchulterHoehe = (int) Math.round(this.SchulterBreite / this.SchulterBreiteZuHoehe);  // Höhe der Schulter
     int SchulterRundung = 10;             // Schulterrundung
 		// ==============================================================================================
 		int letzteBewegung;
@@ -697,7 +697,7 @@ public class HyongPlayer extends JApplet {
 
     ZeichnenBewegung() {
       // Hüfte
-      this.HuefteHoehe = (int) Math.round(HuefteHoehe / HuefteBreiteZuHoehe);
+      this.HuefteHoehe = (int) Math.round(HuefteBreite / HuefteBreiteZuHoehe);
       // Angriffpositionen auf default setzen
       Schritt taekwondoSchritt = new Schritt();  // für Anzahl der Standardangriffe
       // Index 0 stands for "no attacker", so AngreiferNr can index aPunkte directly and needs one
