@@ -2138,7 +2138,7 @@ public class HyongPlayer extends JApplet {
                Breite = getContentPane().getWidth();
                Hoehe = getSplitpane().getDividerLocation();
                if (isAspect() && isAspectOK()) { // falls immer auf richtigem Verhaeltnis bestehen
-                  xMax += yMin * getAspectX() - xMax * getAspectY();
+                  xMax += (yMin * getAspectX() - xMax * getAspectY()) / getAspectY();
                }
                // This compares the free space to the right of the drawing with the free space
                // below it, each as a share of the whole. For example, with Breite 1000, xMax 800,
