@@ -9654,9 +9654,9 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
 
 						@Override
 						public void actionPerformed(final ActionEvent e) 		{
-							// Stores the negation of the selection state, so a selected checkbox
-							// means the number is not remembered.
-							setBewegungNrMerken(!getBewegungNrMerkenCheckBox().isSelected());
+							// Stores the selection state, so a selected checkbox means the number
+							// is remembered.
+							setBewegungNrMerken(getBewegungNrMerkenCheckBox().isSelected());
 						}
 					}, isBewegungNrMerken());
 			traceGUICreation("GG GUI-Element BewegungNrMerkenCheckBox erzeugt");

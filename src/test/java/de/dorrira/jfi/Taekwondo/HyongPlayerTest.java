@@ -81,6 +81,16 @@ public class HyongPlayerTest {
 	}
 
 	@Test
+	public void nummerMerkenFolgtDemHaken() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			hp.getBewegungNrMerkenCheckBox().doClick();
+			assertEquals(hp.getBewegungNrMerkenCheckBox().isSelected(), hp.isBewegungNrMerken());
+			hp.getBewegungNrMerkenCheckBox().doClick();
+			assertEquals(hp.getBewegungNrMerkenCheckBox().isSelected(), hp.isBewegungNrMerken());
+		});
+	}
+
+	@Test
 	public void spieltDieFormAusDerDatei() throws Exception {
 		assertEquals("Testform", hp.getNameKurzSchrittfolge());
 		assertEquals(4, hp.zeichnen.Schritte.size());
