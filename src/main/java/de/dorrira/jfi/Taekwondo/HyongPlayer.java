@@ -9997,7 +9997,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
               // A file is kept in the history only when it yields at least one movement line.
               // Otherwise a message reports the separator that was used, since a wrong separator
               // is the usual reason no steps are found.
-              if (getDaten(new FFile(Ergebnis).inhaltToStringArray(),false).length > 0) {
+              if (hatBewegungen(new FFile(Ergebnis).inhaltToStringArray())) {
                 getDateiComboBox().addStringItem(Ergebnis, true);
                 LetzterEintrag = Eintrag;
               } else {
@@ -10277,6 +10277,19 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
     saveEinzelBewegung("9");
 
     return FString.arrayListToStringArray(bewegung);
+  }
+
+
+  private boolean hatBewegungen(String[] zeile) {
+    Schritt schritt = new Schritt();
+    for (String element : zeile) {
+      String[] spalten = element.split(getTrennzeichen(false));
+      if (spalten.length > 0) {
+        schritt.setValue(spalten);
+        if (schritt.Nr >= 0 && (schritt.AngreiferNr == 0 || isAngreiferAnzeigen())) return true;
+      }
+    }
+    return false;
   }
 
 

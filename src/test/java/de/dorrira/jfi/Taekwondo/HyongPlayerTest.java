@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -30,6 +31,7 @@ public class HyongPlayerTest {
 	private static String userHome;
 	private static HyongPlayer hp;
 	private static File ausgabe;
+	private static File datei;
 
 	/** one step row: 80 tab separated columns as the step files have them */
 	private static String schritt(int nr, float fussLinksX, int richtung, String bewegung) {
@@ -59,7 +61,7 @@ public class HyongPlayerTest {
 		zeilen.add(schritt(1, -1.0f, -90, "Drehung links"));
 		zeilen.add(schritt(2, -2.0f, -90, "Schritt vor"));
 		zeilen.add(schritt(3, 1.0f, 90, "Drehung rechts"));
-		File datei = tmp.newFile("Testform.txt");
+		datei = tmp.newFile("Testform.txt");
 		Files.write(datei.toPath(), zeilen, StandardCharsets.UTF_8);
 		ausgabe = tmp.newFolder("ausgabe");
 
@@ -88,6 +90,15 @@ public class HyongPlayerTest {
 			hp.getBewegungNrMerkenCheckBox().doClick();
 			assertEquals(hp.getBewegungNrMerkenCheckBox().isSelected(), hp.isBewegungNrMerken());
 		});
+	}
+
+	@Test
+	public void dateiOhneSchritteLaesstDieFormStehen() throws Exception {
+		File leer = tmp.newFile("Leer.txt");
+		Files.write(leer.toPath(), Arrays.asList("NAME\t\t\tLeer", "REM\t\t\tKeine Schritte"), StandardCharsets.UTF_8);
+		String name = hp.getNameSchrittfolge();
+		SwingUtilities.invokeAndWait(() -> hp.getDateiComboBox().setSelectedItem(leer.getPath()));
+		assertEquals(name, hp.getNameSchrittfolge());
 	}
 
 	@Test
