@@ -4269,6 +4269,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
 	 * has its own flag; it starts false.
 	 */
 	private boolean LetzteSchrittSliderPending                          = false;
+	private boolean SpeedSliderPending                                  = false;
 
 	/**
 	 * Hier wird die Beschreibung des Fußes in der Luft zwischengespeichert.
@@ -14042,7 +14043,8 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
     if (SpeedPanel == null)
       {
       SpeedPanel = FGUI.makeJPanel(isPanelsMitBorder()) ;
-      getSpeedSlider() ;
+      if (SpeedSliderPending == false)
+        getSpeedSlider() ;
       traceGUICreation("GG GUI-Element SpeedPanel erzeugt") ;
       }
     return SpeedPanel ;
@@ -14058,10 +14060,11 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
         Maximum = 26 ;
       else
         Maximum = 22 ;
-      // makeJSlider calls getSpeedPanel(), which calls getSpeedSlider() again; that nested call
-      // reaches makeJSlider a second time while SpeedSlider is still null, so the slider is built
-      // twice, and the outer result is the one kept.
+      // makeJSlider calls getSpeedPanel(), which would call getSpeedSlider() again while
+      // SpeedSlider is still null; SpeedSliderPending stops that nested slider creation.
+      SpeedSliderPending = true ;
       SpeedSlider = FGUI.makeJSlider(1,Maximum,getSpeed(),Texte.get("Geschwindigkeit"),getSpeedSliderCL(),getSpeedLabel(),getSpeedPanel(),isPanelsMitBorder()) ;
+      SpeedSliderPending = false ;
       SpeedSlider.setLabelTable(getSpeedSliderCL().getTable()) ;
       // A stored speed may exceed the maximum, e.g. 25 saved in expert mode is clamped to 22 in
       // normal mode. The lower bound of 1 is not enforced here.

@@ -102,6 +102,14 @@ public class HyongPlayerTest {
 	}
 
 	@Test
+	public void geschwindigkeitHatEinenRegler() throws Exception {
+		int regler = 0;
+		for (java.awt.Component c : hp.getSpeedSlider().getParent().getComponents())
+			if (c instanceof javax.swing.JSlider) regler++;
+		assertEquals(1, regler);
+	}
+
+	@Test
 	public void spieltDieFormAusDerDatei() throws Exception {
 		assertEquals("Testform", hp.getNameKurzSchrittfolge());
 		assertEquals(4, hp.zeichnen.Schritte.size());
