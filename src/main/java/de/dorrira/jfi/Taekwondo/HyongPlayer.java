@@ -18573,16 +18573,15 @@ ArrayList<String> savePositionen() {
 				setPlaylisteAnzahlNochNichtAusgewaehlt(getPlaylisteAnzahlNochNichtAusgewaehlt() - 1);
 
 				// Once every entry has been played, endless mode starts a new round. The entry
-				// just played stays marked so it does not come up twice in a row. Since the
-				// counter is reset to the full size, it still counts that entry, and the next
-				// round ends one entry early.
+				// just played stays marked so it does not come up twice in a row, and the
+				// counter is reset to the number of entries left unmarked.
 				if (getPlaylisteAnzahlNochNichtAusgewaehlt() < 1 && isPlaylisteEndlosAbspielen()) {
 					for (int i = 0; i < getPlaylistEintraege().size(); i++) {
 						if (i != getPlaylistePos()) {
 							getPlaylistEintraege().get(i).setSchonAusgewaehlt(false);
 						}
 					}
-					setPlaylisteAnzahlNochNichtAusgewaehlt(getPlaylistEintraege().size());
+					setPlaylisteAnzahlNochNichtAusgewaehlt(getPlaylistEintraege().size() - 1);
 					FProt.instance().prot("Playliste: Random: Reset", 3);
 				}
 

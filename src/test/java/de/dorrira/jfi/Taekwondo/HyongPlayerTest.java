@@ -110,6 +110,30 @@ public class HyongPlayerTest {
 	}
 
 	@Test
+	public void zufaelligeEndlosePlaylisteWechseltImmer() throws Exception {
+		File playliste = tmp.newFile("Playliste.txt");
+		String eintrag = datei.getPath() + "\tDatei\t0\tn";
+		Files.write(playliste.toPath(), Arrays.asList(eintrag, eintrag), StandardCharsets.UTF_8);
+		List<Integer> folge = new ArrayList<Integer>();
+		SwingUtilities.invokeAndWait(() -> {
+			hp.setPlayliste(playliste.getPath());
+			hp.setPlaylisteZufaelligAbspielen(true);
+			hp.setPlaylisteEndlosAbspielen(true);
+			hp.fuellenPlayliste();
+			hp.setPlaylistePos(0);
+			for (int i = 0; i < 6; i++) {
+				hp.setPlaylisteZeile();
+				folge.add(hp.getPlaylistePos());
+			}
+			hp.setPlaylisteZufaelligAbspielen(false);
+			hp.setPlaylisteEndlosAbspielen(false);
+			hp.setPlayliste("");
+			hp.fuellenPlayliste();
+		});
+		assertEquals(Arrays.asList(1, 0, 1, 0, 1, 0), folge);
+	}
+
+	@Test
 	public void spieltDieFormAusDerDatei() throws Exception {
 		assertEquals("Testform", hp.getNameKurzSchrittfolge());
 		assertEquals(4, hp.zeichnen.Schritte.size());
