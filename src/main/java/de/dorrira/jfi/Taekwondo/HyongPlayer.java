@@ -2418,6 +2418,8 @@ public class HyongPlayer extends JApplet {
 					final boolean saveSchulterKopfHuefteHaendeZeigeLetzteBewegungen = HyongPlayer.this.isSchulterKopfHuefteHaendeZeigeLetzteBewegungen();
 					final boolean saveDauerNichtAnZeigen= HyongPlayer.this.isDauerNichtAnzeigen();
 					final boolean saveTitelundBewegungInZeichnungAnzeigen = HyongPlayer.this.isTitelundBewegungInZeichnungAnzeigen();
+					final ArrayList<String> bilder = new ArrayList<String>();
+					try {
 					// HTML export shows all previous part steps of one movement only. A screen
 					// show instead hides earlier steps by setting the count of last steps to 0.
 					if ( !HyongPlayer.this.isErzeugeBilderFuerBildschirmshow() ) {
@@ -2437,7 +2439,6 @@ public class HyongPlayer extends JApplet {
 					HyongPlayer.this.setSchulterKopfHuefteHaendeZeigeLetzteBewegungen(true);
 					HyongPlayer.this.setDauerNichtAnzeigen(true);
 					HyongPlayer.this.setTitelundBewegungInZeichnungAnzeigen(HyongPlayer.this.isErzeugeBilderFuerBildschirmshow());
-					final ArrayList<String> bilder = new ArrayList<String>();
 					if ( HyongPlayer.this.isErzeugeBildPlayliste() ) {
 						// Schrittfolgen der Playliste erzeugen. Original-Schrittfolge merken und Datei temporär leeren
 						final String saveEingebauterSchritt = HyongPlayer.this.getEingebauteSchritte();
@@ -2448,6 +2449,7 @@ public class HyongPlayer extends JApplet {
 						// afterwards.
 						HyongPlayer.this.setDatei("");
 						final int savePlaylistePos = HyongPlayer.this.getPlaylistePos();
+						try {
 						final int anzPlaylisteEintraege = HyongPlayer.this.getPlaylistEintraege().size();
 						for (int i=0; i<anzPlaylisteEintraege; i++ ) {
 							HyongPlayer.this.setPlaylistePos(i);
@@ -2457,11 +2459,13 @@ public class HyongPlayer extends JApplet {
 							HyongPlayer.this.skalieren();
 							erzeugeHtmlBeschreibungEinerSchrittfolge(bilder);
 						}
+						} finally {
 						HyongPlayer.this.setEingebauteSchritte(saveEingebauterSchritt);
 						HyongPlayer.this.getEingebauteSchritteComboBox().addStringItem(saveEingebauterSchritt, true);
 						HyongPlayer.this.setDatei(saveDatei);
 						HyongPlayer.this.getDateiComboBox().addStringItem(saveDatei, true);
 						HyongPlayer.this.setPlaylistePos(savePlaylistePos);
+						}
 					} else {
 						if ( HyongPlayer.this.isErzeugeBilderFuerBildschirmshow() ) {
 							erzeugeBilderEinerSchrittfolgeFuerBildschirmschow(bilder);
@@ -2469,6 +2473,7 @@ public class HyongPlayer extends JApplet {
 							erzeugeHtmlBeschreibungEinerSchrittfolge(bilder);
 						}
 					}
+					} finally {
 					if ( !HyongPlayer.this.isErzeugeBilderFuerBildschirmshow() ) {
 						// HTML export may resize the panel per image, so the original height is
 						// put back; the screen show path leaves it unchanged.
@@ -2493,12 +2498,14 @@ public class HyongPlayer extends JApplet {
 					// Rescale and repaint so the restored settings take effect on screen.
 					HyongPlayer.this.skalieren();
 					repaint();
+					}
 					FGUI.displayInfoText(FString.arrayListToStringArray(bilder), Texte.get("Erstellen_Dateien_erledigt"), ValueHolder._MainFrame, HyongPlayer.this.getUeberIconKlein(), null, null, HyongPlayer.this.getWartezeitInfotexte());
 				}
 			} 
 			catch (Exception e) {
 				FProt.instance().prot("Fehler in Erzeugen Bild");
 				e.printStackTrace();
+				FGUI.displayInfoText("Fehler in Erzeugen Bild: " + e.getMessage(), Texte.get("Fehler"), HyongPlayer.this.getContentPane(), HyongPlayer.this.getUeberIconKlein(), HyongPlayer.this.getWartezeitInfotexte());
 			}
 		}
 		private void schreibenAngreifer(final Graphics2D g2dIn, final boolean angreiferLinks, final int x, final int y, final int ZeichenGroesse) {
