@@ -10551,7 +10551,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
 				@Override
 				public void actionPerformed(final ActionEvent e) {
 					if (existsEingebauteSchritteLastUsedMerkenCheckBox())
-						setEingebauteSchritteLastUsedMerken(!handleCombinedAbstractButtons(getEingebauteSchritteLastUsedMerkenMenuItem(), getEingebauteSchritteLastUsedMerkenCheckBox(), e));
+						setEingebauteSchritteLastUsedMerken(handleCombinedAbstractButtons(getEingebauteSchritteLastUsedMerkenMenuItem(), getEingebauteSchritteLastUsedMerkenCheckBox(), e));
 					else {
 						// Without the tool bar copy the flag is toggled directly and the menu icon
 						// is switched to match it.
