@@ -1089,14 +1089,16 @@ public class AblageG extends JFrame {
 
     void execRunMitSwingWorker() {
 
+        checkClearOutput();
+        setWerte();
+        final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
         // The processing runs on a background thread so the window stays responsive. Cancel looks
         // for this thread by its pool name.
         SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+            boolean werteInsGUI = false;
             @Override
             protected String doInBackground() throws Exception {
                 FProt fProt = FProt.instance();
-                checkClearOutput();
-                setWerte();
                 // Resets the cancel flag of the previous run before this one starts.
                 set_SwingWorker_Abbruch(false);
                 increment_Anzahl_Runs();
@@ -1115,12 +1117,12 @@ public class AblageG extends JFrame {
                 _SwingWorker_Start = new Date().getTime();
 
                 try {
-                    if (_ZeigeParameterCheckBox.isSelected()) ablage.zeigenParameter();
+                    if (zeigeParameter) ablage.zeigenParameter();
                     ablage.run();
                     // ablage decides whether values it changed during the run are written back
                     // into the boxes.
                     if (ablage.isSetzenWerteInGUInachRun()) {
-                        getWerte();
+                        werteInsGUI = true;
                     }
                 } catch (Exception ex) {
                     fProt.prot(ex.toString());
@@ -1135,6 +1137,9 @@ public class AblageG extends JFrame {
 
             @Override
             protected void done() {
+                if (werteInsGUI) {
+                    getWerte();
+                }
                 // After a cancel, _CancelAL has already logged "Abbruch", so no second end line
                 // follows.
                 if (!is_SwingWorker_Abbruch()) {

@@ -1222,15 +1222,17 @@ public class AssetsG extends JFrame {
 	//
 	//	******************************************************************************************
 	void execRunMitSwingWorker() {
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception {
 				FProt fProt = FProt.instance();
 
 				// This runs on the worker thread, not on the event thread, so it reads and writes
 				// the Swing components from there.
-				checkClearOutput();
-				setWerte();
 				// The abort flag is reset here, so a Cancel pressed before this point is lost.
 				set_SwingWorker_Abbruch( false );
 				_SwingWorker_Thread = Thread.currentThread();
@@ -1249,7 +1251,7 @@ public class AssetsG extends JFrame {
 				_SwingWorker_Start = new Date().getTime();
 
 				try {
-					if (_ZeigeParameterCheckBox.isSelected()) {
+					if (zeigeParameter) {
 						assets.zeigenParameter();
 					}
 
@@ -1258,7 +1260,7 @@ public class AssetsG extends JFrame {
 					// Values that Assets may have changed during the run are copied back into the
 					// GUI, if Assets asks for that.
 					if (assets.isSetzenWerteInGUInachRun()) {
-						getWerte();
+						werteInsGUI = true;
 					}
 
 				} catch (Exception ex) {
@@ -1277,6 +1279,9 @@ public class AssetsG extends JFrame {
 
 			@Override
 			protected void done() {
+				if (werteInsGUI) {
+					getWerte();
+				}
 				// Ende nur ausgeben, wenn nicht abgebrochen wurde
 				if (!is_SwingWorker_Abbruch()) {
 					// Skipped after Cancel, because _CancelAL has already written "Abbruch".

@@ -1400,13 +1400,15 @@ void closeCaller() {
 
 
 void execRunMitSwingWorker() {
+  checkClearOutput();
+  setWerte();
+  final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
   SwingWorker<String, String> execRunSwingWorker = new SwingWorker<String, String>() {
+    boolean werteInsGUI = false;
 
     @Override
     protected String doInBackground() throws Exception {
       FProt _FProt = FProt.instance();
-      checkClearOutput();
-      setWerte();
       // The abort flag is cleared at the start of every run, so a cancellation from an earlier run
       // cannot suppress this run's "Ende" line.
       set_SwingWorker_Abbruch(false);
@@ -1423,11 +1425,11 @@ void execRunMitSwingWorker() {
       // Any exception from the processing is written to the log with its full stack trace instead
       // of propagating, so done() still runs and the buttons come back.
       try {
-        if (_ZeigeParameterCheckBox.isSelected()) {aufbereitenRezept.zeigenParameter();};
+        if (zeigeParameter) {aufbereitenRezept.zeigenParameter();};
         aufbereitenRezept.run();
         // The processing may change its own parameters. When it asks for it, they are copied back
-        // into the controls. This call runs on the worker thread, not the event thread.
-        if (aufbereitenRezept.isSetzenWerteInGUInachRun()) {getWerte();};
+        // into the controls in done(), on the event thread.
+        if (aufbereitenRezept.isSetzenWerteInGUInachRun()) {werteInsGUI = true;};
       }
       catch(Exception ex) {
         _FProt.prot(ex.toString());
@@ -1439,6 +1441,7 @@ void execRunMitSwingWorker() {
 
     @Override
     protected void done() {
+      if (werteInsGUI) {getWerte();};
       // If _CancelAL has already written the "Abbruch" line, the normal "Ende" line is skipped
       // here, so each run logs exactly one closing line. The buttons are re-enabled in either
       // case.

@@ -1839,15 +1839,16 @@ public class BackupG extends JFrame {
    */
   void execRunMitSwingWorker() {
 
+    // The GUI values are copied into Backup here, on the event thread, before the worker starts.
+    checkClearOutput();
+    setWerte();
+    final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
     SwingWorker<String, String> worker = new SwingWorker<String, String>(){
+      boolean werteInsGUI = false;
       @Override
       protected String doInBackground() throws Exception {
         FProt fProt = FProt.instance();
         
-        // The GUI values are copied into Backup here, inside the worker thread. They reflect the
-        // state at start time, not at the moment Run was clicked.
-        checkClearOutput();
-        setWerte();
         // The cancel flag is reset for every run. Otherwise done() would skip the "Ende" line for
         // all runs after a cancel.
         set_SwingWorker_Abbruch(false);
@@ -1865,13 +1866,13 @@ public class BackupG extends JFrame {
         _SwingWorker_Start = (new Date()).getTime();
 
         try {
-          if (_ZeigeParameterCheckBox.isSelected()) backup.zeigenParameter();
+          if (zeigeParameter) backup.zeigenParameter();
           backup.run();
 
           // Backup can ask for its values, possibly changed during the run, to be written back
-          // into the controls. This happens inside the worker thread.
+          // into the controls. done() does this on the event thread.
           if (backup.isSetzenWerteInGUInachRun()) {
-            getWerte();
+            werteInsGUI = true;
           }
 
         } catch (Exception ex) {
@@ -1888,6 +1889,9 @@ public class BackupG extends JFrame {
       }
       @Override
       protected void done(){
+        if (werteInsGUI) {
+          getWerte();
+        }
         // After a cancel, _CancelAL has already written the end line, so it is not written a
         // second time here.
         if (!is_SwingWorker_Abbruch()) prot_SwingWorker_Ende("Ende");

@@ -909,15 +909,17 @@ public class BenutzerwerteG extends JFrame {
 	}
 
 	void execRunMitSwingWorker() {
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		// The run works on a background thread so the GUI stays responsive; Cancel finds this
 		// thread by its pool name.
 		SwingWorker<String, String> _SwingWorker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception {
 				FProt fProt = FProt.instance();
 
-				checkClearOutput();
-				setWerte();
 				// The abort flag is cleared at the start of each run so a cancel from an earlier
 				// run does not suppress this run's end message.
 				set_SwingWorker_Abbruch(false);
@@ -935,13 +937,13 @@ public class BenutzerwerteG extends JFrame {
 				// Start time in milliseconds, read by the end message for the elapsed time.
 				_SwingWorker_Start = new Date().getTime();
 				try {
-					if (_ZeigeParameterCheckBox.isSelected())
+					if (zeigeParameter)
 						benutzerwerte.zeigenParameter();
 					benutzerwerte.run();
 					// After a run, values that Benutzerwerte may have changed are written back
 					// into the GUI controls, but only when it asks for it.
 					if (benutzerwerte.isSetzenWerteInGUInachRun())
-						getWerte();
+						werteInsGUI = true;
 					return "";
 				} catch (Exception ex) {
 					fProt.prot(ex.toString());
@@ -955,6 +957,8 @@ public class BenutzerwerteG extends JFrame {
 
 			@Override
 			protected void done() {
+				if (werteInsGUI)
+					getWerte();
 				if (! is_SwingWorker_Abbruch())
 					prot_SwingWorker_Ende("Ende");
 				changeRunButtons(true);

@@ -187,20 +187,21 @@ public class BilderHtmlG extends JFrame {
     // ----------------------------------------------------------------------------------------------------
     void execRunMitSwingWorker() {
     	
+        // Optional clearing and copying the GUI values into bilderHtml come before the worker
+        // starts. The start line is therefore written after clearing and is not wiped by it.
+        checkClearOutput();
+        setWerte();
+        final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
         // The run happens on a background thread so the window stays responsive. Its progress
         // output goes through FProt into the text area, and the Run/Cancel buttons are switched
         // back in done().
         SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+            boolean werteInsGUI = false;
         	
             protected String doInBackground() throws Exception {
 
                 FProt fProt = FProt.instance();
 
-                // Optional clearing and copying the GUI values into bilderHtml come before the
-                // counter and timer. The start line is therefore written after clearing and is not
-                // wiped by it.
-                checkClearOutput();
-                setWerte();
                 // Clears any abort flag left from an earlier cancelled run. Otherwise done() would
                 // skip the "Ende" line for this run too.
                 set_SwingWorker_Abbruch(false);
@@ -224,7 +225,7 @@ public class BilderHtmlG extends JFrame {
 
                 try {
 
-                    if (_ZeigeParameterCheckBox.isSelected()) {
+                    if (zeigeParameter) {
                         bilderHtml.zeigenParameter();
                     }
 
@@ -233,7 +234,7 @@ public class BilderHtmlG extends JFrame {
                     // Values are copied back into the sliders and combo boxes only when bilderHtml
                     // asks for it after its run.
                     if (bilderHtml.isSetzenWerteInGUInachRun()) {
-                        getWerte();
+                        werteInsGUI = true;
                     }
 
                 } catch (Exception ex) {
@@ -252,6 +253,9 @@ public class BilderHtmlG extends JFrame {
             @Override
             protected void done() {
 
+                if (werteInsGUI) {
+                    getWerte();
+                }
                 // done() runs on the event thread after doInBackground ends. If the run was
                 // aborted, _CancelAL has already written the end line, so it is skipped here.
                 if (is_SwingWorker_Abbruch() == false) {

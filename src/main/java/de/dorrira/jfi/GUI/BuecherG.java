@@ -1369,22 +1369,23 @@ extends JFrame
 	 */
 	void execRunMitSwingWorker()
 	{
+		// The GUI values are copied into buecher on the event thread, before the worker starts,
+		// so the run uses the state of the controls at the moment Run was clicked.
+		checkClearOutput();
+		setWerte();	// Wertzuweisung von der GUI in den Caller
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		// The worker runs the processing off the event thread, so the window keeps repainting and
 		// the Cancel action can still be clicked while buecher.run() works. doInBackground and
 		// done share the flag _SwingWorker_Abbruch with _CancelAL to decide which end line gets
 		// logged.
 		SwingWorker<String, String> worker = new SwingWorker<String, String>()
 		{
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception
 			{
 				FProt fProt = FProt.instance();
 
-				// The GUI values are copied into buecher inside the background thread, right
-				// before the run, so the run uses the state of the controls at the moment Run was
-				// clicked.
-				checkClearOutput();
-				setWerte();	// Wertzuweisung von der GUI in den Caller
 				// The flag is cleared before each run. Otherwise a cancel from an earlier run
 				// would stop done() from writing the "Ende" line for this run.
 				set_SwingWorker_Abbruch(false);	// dann soll der Wert wieder auf false gesetzt werden
@@ -1401,7 +1402,7 @@ extends JFrame
 				_SwingWorker_Start = new Date().getTime();	// um die Verarbeitungszeit zu messen
 				try
 				{
-					if (_ZeigeParameterCheckBox.isSelected())
+					if (zeigeParameter)
 					{
 						buecher.zeigenParameter();
 					}
@@ -1410,7 +1411,7 @@ extends JFrame
 					// boxes and sliders only when buecher asks for it.
 					if (buecher.isSetzenWerteInGUInachRun())
 					{
-						getWerte();	// Wertzuweisung vom Caller in die GUI
+						werteInsGUI = true;
 					}
 					return "";
 				}
@@ -1429,6 +1430,10 @@ extends JFrame
 			@Override
 			protected void done()
 			{
+				if (werteInsGUI)
+				{
+					getWerte();	// Wertzuweisung vom Caller in die GUI
+				}
 				// After a cancel, _CancelAL has already logged "Abbruch". This check keeps a
 				// second end line from being written.
 				if (!is_SwingWorker_Abbruch())

@@ -1686,14 +1686,16 @@ public class ChangeCharsG extends JFrame {
 	}
 
 	void execRunMitSwingWorker() {
+		// setWerte runs at the start of every run, so ChangeChars always works with the
+		// current GUI values.
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception {
-				// setWerte runs at the start of every run, so ChangeChars always works with the
-				// current GUI values.
 				FProt fProt = FProt.instance();
-				checkClearOutput();
-				setWerte();
 
 				set_SwingWorker_Abbruch(false);
 				// The counter is incremented before the start banner, so the banner and the "V"
@@ -1716,7 +1718,7 @@ public class ChangeCharsG extends JFrame {
 				try {
 					// The parameters are listed before the run only when "Zeige Parameter" is
 					// selected.
-					if (_ZeigeParameterCheckBox.isSelected()) {
+					if (zeigeParameter) {
 						changeChars.zeigenParameter();
 					}
 
@@ -1725,7 +1727,7 @@ public class ChangeCharsG extends JFrame {
 					// The GUI is refilled from ChangeChars only when ChangeChars asks for it after
 					// a run.
 					if (changeChars.isSetzenWerteInGUInachRun()) {
-						getWerte();
+						werteInsGUI = true;
 					}
 				}
 				catch (Exception ex) {
@@ -1741,6 +1743,9 @@ public class ChangeCharsG extends JFrame {
 
 			@Override
 			protected void done() {
+				if (werteInsGUI) {
+					getWerte();
+				}
 				// After a cancel, "Abbruch" has already been logged by the cancel listener, so
 				// "Ende" is skipped.
 				if (!is_SwingWorker_Abbruch()) {

@@ -1049,14 +1049,16 @@ public class CopyDiffG extends JFrame {
 
   // fuehrt copyDiff.run() in einem SwingWorker aus
   void execRunMitSwingWorker() {
+    checkClearOutput();
+    setWerte();
+    final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
     // copyDiff.run() runs off the event thread, so the window stays responsive and Cancel can be
     // pressed while it runs.
     SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+      boolean werteInsGUI = false;
       @Override
       protected String doInBackground() throws Exception {
         FProt fProt = FProt.instance();
-        checkClearOutput();
-        setWerte();
         // Resets the abort flag for this run, so a cancel from an earlier run cannot suppress this
         // run's end line.
         set_SwingWorker_Abbruch(false);
@@ -1075,14 +1077,14 @@ public class CopyDiffG extends JFrame {
         // measures elapsed time from this value, so it must be set before copyDiff.run().
         _SwingWorker_Start = (new Date()).getTime();
         try {
-          if(_ZeigeParameterCheckBox.isSelected()) {
+          if(zeigeParameter) {
             copyDiff.zeigenParameter();
           }
           copyDiff.run();
           // When CopyDiff asks for it, the values it ended up with are written back into the combo
           // box histories.
           if(copyDiff.isSetzenWerteInGUInachRun()) {
-            getWerte();
+            werteInsGUI = true;
           }
         }
         catch(Exception E) {
@@ -1097,6 +1099,9 @@ public class CopyDiffG extends JFrame {
 
       @Override
       protected void done() {
+        if(werteInsGUI) {
+          getWerte();
+        }
         // Skipped when the cancel handler has already written the "Abbruch" end line for this run.
         // This relies on the flag being reset at the start of each run in doInBackground.
         if(!is_SwingWorker_Abbruch()) {

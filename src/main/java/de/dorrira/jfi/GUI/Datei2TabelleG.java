@@ -702,17 +702,19 @@ public class Datei2TabelleG extends JFrame {
 	 */
 	void execRunMitSwingWorker() {
 
-		// The background part reads the GUI into datei2Tabelle and then runs it. done() runs on
-		// the event thread and always re-enables Run.
+		// The output is cleared before the start banner is written, so the banner of the
+		// current run survives a Reset Output.
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
+		// The GUI has been read into datei2Tabelle above; the background part runs it. done()
+		// runs on the event thread and always re-enables Run.
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 
 			@Override
 			protected String doInBackground() throws Exception {
 				FProt fProt = FProt.instance();
-				// The output is cleared before the start banner is written, so the banner of the
-				// current run survives a Reset Output.
-				checkClearOutput();
-				setWerte();
 				// The abort flag is reset for every run. Otherwise a previous cancel would
 				// suppress the "Ende" line of this run.
 				set_SwingWorker_Abbruch(false);
@@ -728,11 +730,11 @@ public class Datei2TabelleG extends JFrame {
 				// instead of being lost in the worker. doInBackground itself therefore always
 				// returns normally with "".
 				try { // Fehler abfangen und lesbar darstellen
-					if(_ZeigeParameterCheckBox.isSelected()) {datei2Tabelle.zeigenParameter();}
+					if(zeigeParameter) {datei2Tabelle.zeigenParameter();}
 					datei2Tabelle.run();
 					// The model's values are copied back into the combo boxes and checkboxes only
 					// when datei2Tabelle asks for it after a run.
-					if(datei2Tabelle.isSetzenWerteInGUInachRun()) {getWerte();}
+					if(datei2Tabelle.isSetzenWerteInGUInachRun()) {werteInsGUI = true;}
 				} catch(Exception ex) {
 					fProt.prot(ex.toString());
 					StackTraceElement[] ste = ex.getStackTrace();
@@ -745,6 +747,7 @@ public class Datei2TabelleG extends JFrame {
 
 			@Override
 			protected void done() {
+				if(werteInsGUI) {getWerte();}
 				// After a cancel, the cancel handler has already written the "Abbruch" line, so no
 				// second end line is written here.
 				if(!is_SwingWorker_Abbruch()) {prot_SwingWorker_Ende("Ende");}

@@ -1169,16 +1169,18 @@ public class DateiBefehlG extends JFrame {
 	 * Methodenaufrufe fuer den Start des SwingWorker
 	 */
 	void execRunMitSwingWorker() {
-		// The whole run, including setWerte and reading the Swing controls, happens on the worker
-		// thread and not on the event thread.
+		// alte Ausgabe loeschen
+		checkClearOutput();
+		// Parameter uebernehmen
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
+		// The controls are read above, on the event thread; the run itself happens on the worker
+		// thread.
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception {
 				FProt fProt = FProt.instance();
-				// alte Ausgabe loeschen
-				checkClearOutput();
-				// Parameter uebernehmen
-				setWerte();
 				// Abbruch-Status zuruecksetzen
 				set_SwingWorker_Abbruch(false);
 				_SwingWorker_Thread = Thread.currentThread();
@@ -1195,13 +1197,13 @@ public class DateiBefehlG extends JFrame {
 				_SwingWorker_Start = (new Date()).getTime();
 				try {
 					// Parameter anzeigen, falls gewuenscht
-					if (_ZeigeParameterCheckBox.isSelected()) {
+					if (zeigeParameter) {
 						dateiBefehl.zeigenParameter();
 					}
 					dateiBefehl.run();
 					// GUI-Daten uebernehmen
 					if (dateiBefehl.isSetzenWerteInGUInachRun()) {
-						getWerte();
+						werteInsGUI = true;
 					}
 				} catch (Exception ex) {
 					fProt.prot(ex.toString());
@@ -1217,6 +1219,9 @@ public class DateiBefehlG extends JFrame {
 			}// ende do in background
 			@Override
 			protected void done() {
+				if (werteInsGUI) {
+					getWerte();
+				}
 				// After a cancel the Cancel handler has already written "Abbruch", so the "Ende"
 				// line is skipped here.
 				if (!is_SwingWorker_Abbruch()) {

@@ -1098,20 +1098,22 @@ public class DoApplG extends JFrame
 
     void execRunMitSwingWorker()
     {
+        // Output is cleared and the field values are copied into doAppl at the start of
+        // each run, so a run always uses what the controls show at that moment.
+        checkClearOutput();
+        setWerte();
+        final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
         // The run executes off the event thread so the window stays responsive and Cancel can
         // still be pressed; the SwingWorker pool thread names are what the cancel handler searches
         // for.
         SwingWorker<String, String> worker = new SwingWorker<String, String>()
 		{
+            boolean werteInsGUI = false;
 			
             @Override
             protected String doInBackground() throws Exception
             {
                 FProt _FProt = FProt.instance();
-                // Output is cleared and the field values are copied into doAppl at the start of
-                // each run, so a run always uses what the controls show at that moment.
-                checkClearOutput();
-    			setWerte();
                 // The cancel flag is reset per run; otherwise a cancellation of an earlier run
                 // would suppress the end message of this one.
                 set_SwingWorker_Abbruch(false);
@@ -1127,11 +1129,11 @@ public class DoApplG extends JFrame
                 _SwingWorker_Start = new java.util.Date().getTime();
             	try
             	{
-	            	if (_ZeigeParameterCheckBox.isSelected())		doAppl.zeigenParameter();
+	            	if (zeigeParameter)		doAppl.zeigenParameter();
 	            	doAppl.run();
 		            // Only when doAppl asks for it are the values it may have changed during the
 		            // run written back into the controls.
-		            if (doAppl.isSetzenWerteInGUInachRun())   getWerte();
+		            if (doAppl.isSetzenWerteInGUInachRun())   werteInsGUI = true;
 	            	return "";
             	} 	catch (Exception ex)
             	{
@@ -1150,6 +1152,7 @@ public class DoApplG extends JFrame
             @Override
             protected void done()
             {
+                if (werteInsGUI)   getWerte();
                 // After a cancellation the cancel handler has already logged the end, so done only
                 // logs for a normal finish; the buttons are reset in both cases.
                 if (!is_SwingWorker_Abbruch())	prot_SwingWorker_Ende("Ende");

@@ -2287,12 +2287,12 @@ private boolean	IPTCTagsSet						= false;
 	 */
 	void execRunMitSwingWorker() {
 
+		checkClearOutput();
 		final SwingWorker<String, String> worker = new SwingWorker<String, String>() {
 
 			@Override
 			protected String doInBackground() throws Exception {
 				final FProt fProt = FProt.instance();
-				checkClearOutput();
 				set_SwingWorker_Abbruch(false);
 
 				increment_Anzahl_Runs();
