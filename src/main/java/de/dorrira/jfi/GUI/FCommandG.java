@@ -1128,13 +1128,14 @@ public class FCommandG extends JFrame {
 
     void execRunMitSwingWorker() {
         
+        checkClearOutput();
+        setWerte();
+        final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
         SwingWorker<String, String> worker = new SwingWorker<String, String>() {
-            // Runs off the event dispatch thread. The GUI reads and writes in setWerte and
-            // getWerte happen from here as well.
+            boolean werteInsGUI = false;
+            // Runs off the event dispatch thread.
             protected String doInBackground() throws Exception {
                 FProt fProt = FProt.instance();
-                checkClearOutput();
-                setWerte();
                 // The abort flag is reset at the start of each run, so a previous cancel does not
                 // suppress this run's end line.
                 set_SwingWorker_Abbruch(false);
@@ -1149,13 +1150,13 @@ public class FCommandG extends JFrame {
                 // The start time in milliseconds is used for the duration printed in the end line.
                 _SwingWorker_Start = new Date().getTime();
                 try {
-                    if (_ZeigeParameterCheckBox.isSelected())
+                    if (zeigeParameter)
                         fCommand.zeigenParameter();
                     fCommand.run();
                     // When fCommand requests it, the values changed by run() are written back into
                     // the controls.
                     if (fCommand.isSetzenWerteInGUInachRun())
-                        getWerte();
+                        werteInsGUI = true;
                 } catch (Exception ex) {
                     fProt.prot(ex.toString());
                     for (StackTraceElement ste : ex.getStackTrace()) {
@@ -1167,6 +1168,8 @@ public class FCommandG extends JFrame {
 
             // Runs on the event dispatch thread after doInBackground has finished.
             protected void done() {
+                if (werteInsGUI)
+                    getWerte();
                 if (!is_SwingWorker_Abbruch()) {
                     prot_SwingWorker_Ende("Ende");
                 }

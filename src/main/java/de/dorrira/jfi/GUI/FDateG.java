@@ -1766,20 +1766,18 @@ public class FDateG extends JFrame
      */
     void execRunMitSwingWorker()
     {
+      checkClearOutput();
+      setWerte();
+      final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
       // The computation runs on a worker thread. done() is called on the event thread afterwards.
       SwingWorker<String, String> worker = new SwingWorker<String, String>()
       {
+        boolean werteInsGUI = false;
         @Override
         protected String doInBackground() throws Exception
         {
           FProt fProt = FProt.instance();
           
-		  // This clears the output and reads the GUI values from the worker thread, not from the
-		  // event thread.
-		  checkClearOutput();
-
-		  setWerte();
-		  
 		  // The abort flag is reset at every start, so an earlier cancel does not suppress the
 		  // "Ende" line of this run.
 		  set_SwingWorker_Abbruch(false);
@@ -1798,12 +1796,12 @@ public class FDateG extends JFrame
 
 		  try	
 		  {
-              if (_ZeigeParameterCheckBox.isSelected()) fDate.zeigenParameter();
+              if (zeigeParameter) fDate.zeigenParameter();
               
 		      fDate.run();
 
 			  // The values are written back into the GUI only if FDate asks for it after its run.
-			  if (fDate.isSetzenWerteInGUInachRun()) getWerte();
+			  if (fDate.isSetzenWerteInGUInachRun()) werteInsGUI = true;
 			  
 		      return "";
 		  }
@@ -1827,6 +1825,7 @@ public class FDateG extends JFrame
         @Override
         protected void done()
         {
+          if (werteInsGUI) getWerte();
           // After a cancel, the end line has already been written by _CancelAL, so it is not
           // written twice.
           if (!is_SwingWorker_Abbruch()) prot_SwingWorker_Ende("Ende");

@@ -3466,6 +3466,12 @@ public class FDirG extends JFrame {
 	//**************************************************************
 
 	void execRunMitSwingWorker() {
+		// Output is cleared and the GUI values are copied into fDir before the run counter is
+		// raised, so the start line and the prefix show the number of the new run.
+		checkClearOutput();
+
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		// Runs a processing pass off the event thread so the window stays responsive; the two type
 		// parameters are the result type and the type passed between publish and process.
 		final SwingWorker<String, String> worker =
@@ -3473,18 +3479,12 @@ public class FDirG extends JFrame {
 
 					// TYPE fuer Kommunikation doInBackground und process/publish
 					>() {
+				boolean werteInsGUI = false;
 
 				@Override
 				protected String doInBackground() throws Exception {
 
 					final FProt fProt = FProt.instance();
-
-					// Output is cleared and the GUI values are copied into fDir before the run
-					// counter is raised, so the start line and the prefix show the number of the
-					// new run.
-					checkClearOutput();
-
-					setWerte();
 
 					// The cancel flag is reset at the start of every run; if it were left set from
 					// an earlier cancel, done() would skip the end line for this run too.
@@ -3505,14 +3505,14 @@ public class FDirG extends JFrame {
 					_SwingWorker_Start = new Date().getTime();
 
 					try {
-						if (_ZeigeParameterCheckBox.isSelected()) fDir.zeigenParameter();
+						if (zeigeParameter) fDir.zeigenParameter();
 
 						fDir.run();
 
 						// The GUI fields are refreshed from fDir only when fDir asks for it after
 						// its run.
 						if (fDir.isSetzenWerteInGUInachRun())
-							getWerte();
+							werteInsGUI = true;
 
 						return "";
 
@@ -3527,6 +3527,8 @@ public class FDirG extends JFrame {
 
 				@Override
 				protected void done() {
+					if (werteInsGUI)
+						getWerte();
 					// After a cancel no end line is written here; in every case the run controls
 					// are enabled again and the cancel controls disabled.
 					if (!is_SwingWorker_Abbruch())

@@ -1764,22 +1764,24 @@ public class FMDirG extends JFrame
  
       void execRunMitSwingWorker()  
          {
+			// The order matters. The output is cleared first and the GUI values are copied
+			// into fMDir before the abort flag is reset and the run counter is raised. The
+			// start line then logs the new run number.
+			checkClearOutput();
+			setWerte();
+			final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 			// Run runs fMDir off the event thread in a SwingWorker so the window stays responsive.
 			// Cancel ends the worker thread from outside and sets _SwingWorker_Abbruch, which
 			// done() reads so that no second end line is logged.
 			SwingWorker <String,String> worker = new SwingWorker<String, String>() 
 			  {
+				  boolean werteInsGUI = false;
 				  protected String doInBackground() throws Exception 
 				     {
 					 	 FProt fProt;
 					 	 StackTraceElement ste[];
 				         fProt=FProt.instance();
 				         
-					 	 // The order matters. The output is cleared first and the GUI values are
-					 	 // copied into fMDir before the abort flag is reset and the run counter is
-					 	 // raised. The start line then logs the new run number.
-					 	 checkClearOutput();
-				         setWerte();
 				         
 				         
 				         
@@ -1799,7 +1801,7 @@ public class FMDirG extends JFrame
 				         _SwingWorker_Start=new Date().getTime();
 				         try
 				            {
-				               if (_ZeigeParameterCheckBox.isSelected())
+				               if (zeigeParameter)
 							          { 
 								         fMDir.zeigenParameter(); 
 									   }
@@ -1808,7 +1810,7 @@ public class FMDirG extends JFrame
                          // fMDir asks for it.
                          if (fMDir.isSetzenWerteInGUInachRun())
                             {
-					             getWerte();
+					             werteInsGUI = true;
                             }
 						       // Success and failure both return "". The return value is not used,
 						       // and done() runs either way.
@@ -1832,6 +1834,10 @@ public class FMDirG extends JFrame
 				  
 				  protected void done() 
 				  {
+					      if (werteInsGUI)
+					         {
+					             getWerte();
+					         }
 					      // If Cancel already set the abort flag, it has logged "Abbruch" itself,
 					      // so the normal "Ende" line is skipped.
 					      if (!is_SwingWorker_Abbruch())

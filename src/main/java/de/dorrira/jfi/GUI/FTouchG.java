@@ -571,12 +571,14 @@ public class FTouchG extends JFrame {
 	 * numbers follow start order, not click order.
 	 */
 	void execRunMitSwingWorker ( ) {
+		checkClearOutput( );
+		setWerte( );
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected( );
 		SwingWorker < String, String > worker = new SwingWorker < String, String > ( ) {
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground ( ) throws Exception {
 				FProt fProt = FProt.instance( );
-					checkClearOutput( );
-				setWerte( );
 				// The flag is reset at the start of every run, so a cancel from an earlier run
 				// does not suppress this run's end line.
 				set_SwingWorker_Abbruch( false );
@@ -596,13 +598,13 @@ public class FTouchG extends JFrame {
 
 				/* Parameter zeigen, falls Zeige Parameter gewaehlt */
 				try {
-					if ( _ZeigeParameterCheckBox.isSelected( ) )
+					if ( zeigeParameter )
 						fTouch.zeigenParameter( );
 					fTouch.run( );
 					// When FTouch asks for it, the values as FTouch now holds them are written
 					// back into the combo boxes as selected entries.
 					if ( fTouch.isSetzenWerteInGUInachRun( ) )
-						getWerte( );
+						werteInsGUI = true;
 				} catch ( Exception ex ) {
 					fProt.prot( ex.toString( ) );
 					StackTraceElement [ ] ste = ex.getStackTrace( );
@@ -621,6 +623,8 @@ public class FTouchG extends JFrame {
 			 */
 			@Override
 			protected void done() {
+					if ( werteInsGUI )
+						getWerte( );
 					// done() runs on the event dispatch thread and always enables Run again and
 					// disables Cancel.
 					if ( ! is_SwingWorker_Abbruch( ) ) prot_SwingWorker_Ende( "Ende" );

@@ -225,7 +225,13 @@ public class FUtiG extends JFrame {
 		/*
 		 * Erzeugen des SwingWorkers, der den Job ausfuehren soll
 		 */
+		// Clears the output and takes over the form values before the worker starts, so the log
+		// shows only this run and fUti works with the current input.
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 			/**
 			 * Die Job-Arbeiten.
 			 * 
@@ -235,10 +241,6 @@ public class FUtiG extends JFrame {
 			@Override
 			protected String doInBackground() throws Exception {
 				FProt fProt = FProt.instance();
-				// Clears the output and takes over the form values inside the worker, so the log
-				// shows only this run and fUti works with the current input.
-				checkClearOutput();
-				setWerte();
 				// Cleared at the start of every run, so an abort flag left over from an earlier
 				// cancelled run does not suppress this run's end message.
 				set_SwingWorker_Abbruch(false);
@@ -254,11 +256,11 @@ public class FUtiG extends JFrame {
 				// start line is logged, so that line is not counted in the time.
 				_SwingWorker_Start = new Date().getTime();
 				try {
-					if (_ZeigeParameterCheckBox.isSelected()) fUti.zeigenParameter();
+					if (zeigeParameter) fUti.zeigenParameter();
 					fUti.run();
 					// Writes values changed by fUti.run back into the form, only when fUti asks
 					// for it.
-					if (fUti.isSetzenWerteInGUInachRun()) getWerte();
+					if (fUti.isSetzenWerteInGUInachRun()) werteInsGUI = true;
 					return "";
 				} catch (Exception ex) {
 					fProt.prot(ex.toString());
@@ -274,6 +276,7 @@ public class FUtiG extends JFrame {
 			 */
 			@Override
 			protected void done() {
+				if (werteInsGUI) getWerte();
 				if (!is_SwingWorker_Abbruch()) prot_SwingWorker_Ende("Ende");
 				changeRunButtons(true);
 			}

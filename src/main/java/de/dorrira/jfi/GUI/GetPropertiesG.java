@@ -1228,20 +1228,21 @@ public class GetPropertiesG extends JFrame
    */
   void execRunMitSwingWorker()
   {
+    // The output is cleared and the GUI values are copied into getProperties before the run
+    // starts, so the run sees the state at the moment Run was pressed.
+    checkClearOutput();
+    setWerte();
+    final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
     // doInBackground() runs on a worker thread, and done() runs afterwards on the event dispatch
     // thread. done() therefore always re-enables Run, whether the run ended normally or with an
     // exception.
     final SwingWorker<String, String> SwingWorker = new SwingWorker<String, String>()
     {
+      boolean werteInsGUI = false;
       @Override
       protected String doInBackground() throws Exception
       {
         FProt oProt = FProt.instance();
-
-        // The output is cleared and the GUI values are copied into getProperties before the run
-        // starts, so the run sees the state at the moment Run was pressed.
-        checkClearOutput();
-        setWerte();
 
         // The cancel flag is reset for every run. Otherwise a previous cancel would suppress the
         // "Ende" line of this run.
@@ -1260,7 +1261,7 @@ public class GetPropertiesG extends JFrame
         _SwingWorker_Start = new Date().getTime();
         try
         {
-          if (_ZeigeParameterCheckBox.isSelected())
+          if (zeigeParameter)
           {
             getProperties.zeigenParameter();
           }
@@ -1269,7 +1270,7 @@ public class GetPropertiesG extends JFrame
           // run.
           if (getProperties.isSetzenWerteInGUInachRun())
           {
-            getWerte();
+            werteInsGUI = true;
           }
           return "";
         }
@@ -1294,6 +1295,10 @@ public class GetPropertiesG extends JFrame
       @Override
       protected void done()
       {
+        if (werteInsGUI)
+        {
+          getWerte();
+        }
         // After a cancel, _CancelAL has already written the summary line, so it is skipped here.
         if (!is_SwingWorker_Abbruch())
         {

@@ -1508,13 +1508,15 @@ public class HomepageG extends JFrame {
 	 * startet die Verarbeitung in einem SwingWorker, damit die GUI nicht blockiert<br>
 	 */
 	void execRunMitSwingWorker() {
+		checkClearOutput() ;
+		setWerte() ;
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		final SwingWorker<String,String> worker = new SwingWorker<String,String>() {
+			boolean werteInsGUI = false;
 
 			@Override
 			protected String doInBackground() throws Exception {
 				final FProt fProt = FProt.instance() ;
-				checkClearOutput() ;
-				setWerte() ;
 				// The abort flag is cleared at the start of every run, so a cancel from an earlier
 				// run cannot hide the "Ende" line of this one.
 				set_SwingWorker_Abbruch( false ) ;
@@ -1538,7 +1540,7 @@ public class HomepageG extends JFrame {
 				// on it being set before homepage.run().
 				_SwingWorker_Start = ( new Date() ).getTime() ;
 				try {
-					if ( _ZeigeParameterCheckBox.isSelected() ) {
+					if ( zeigeParameter ) {
 						homepage.zeigenParameter() ;
 					}
 					homepage.run() ;
@@ -1546,7 +1548,7 @@ public class HomepageG extends JFrame {
 					// The GUI controls are refilled from homepage only when homepage asks for it
 					// after the run. Otherwise the values set by setWerte stay as they were.
 					if ( homepage.isSetzenWerteInGUInachRun() ) {
-						getWerte() ;
+						werteInsGUI = true ;
 					}
 				} catch ( final Exception ex ) {
 					fProt.prot( ex.toString() ) ;
@@ -1562,6 +1564,9 @@ public class HomepageG extends JFrame {
 
 			@Override
 			protected void done() {
+				if ( werteInsGUI ) {
+					getWerte() ;
+				}
 				// A cancelled run has already logged "Abbruch" in _CancelAL. Skipping "Ende" here
 				// keeps a second closing line out of the log.
 				if ( !is_SwingWorker_Abbruch() ) {

@@ -979,9 +979,13 @@ public class InsertClipboardG extends JFrame
 	 */
 	void execRunMitSwingWorker()
 	{
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		// Der SwingWorker bekommt den Run uebergeben
 		SwingWorker<String, String> worker = new SwingWorker<String, String>()
 		{
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception
 			{
@@ -993,8 +997,6 @@ public class InsertClipboardG extends JFrame
 				nf.setMaximumFractionDigits( 2 );
 				nf.setMinimumFractionDigits( 2 );
 
-				checkClearOutput();
-				setWerte();
 				increment_Anzahl_Runs();
 				// Without time stamps on messages, the start line carries the time itself, so it
 				// is not shown twice.
@@ -1010,11 +1012,11 @@ public class InsertClipboardG extends JFrame
 					// Any exception from the run is logged with its stack trace instead of
 					// escaping, so the end line is always written and done() still enables the
 					// buttons.
-					if( _ZeigeParameterCheckBox.isSelected() ) insertClipboard.zeigenParameter();
+					if( zeigeParameter ) insertClipboard.zeigenParameter();
 					insertClipboard.run();
 					// Values are only copied back into the combo box when the class asks for it
 					// after a run.
-					if( insertClipboard.isSetzenWerteInGUInachRun() ) getWerte();
+					if( insertClipboard.isSetzenWerteInGUInachRun() ) werteInsGUI = true;
 				}
 				catch( Exception ex )
 				{
@@ -1033,6 +1035,7 @@ public class InsertClipboardG extends JFrame
 			@Override
 			protected void done()
 			{
+				if( werteInsGUI ) getWerte();
 				changeRunButtons( true );
 				// GUI wieder normal machen
 			}

@@ -1583,18 +1583,20 @@ public class KonkatDateienG extends JFrame
 	\*-----------------------------------------------------------------------*/
 	void execRunMitSwingWorker()
 	{
+		// Output is cleared and the GUI values are handed to konkatDateien before the worker
+		// starts, so every run uses the settings at the moment Run is pressed.
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		// The run happens off the event thread so the window stays responsive. Run is disabled
 		// until done() enables it again.
 		SwingWorker<String, String> worker = new SwingWorker<String, String>()
 		{
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception
 			{
 				FProt aFProt = FProt.instance();
-				// Output is cleared and the GUI values are handed to konkatDateien inside the
-				// worker, so every run uses the settings at the moment Run is pressed.
-				checkClearOutput();
-				setWerte();
 				// The cancel flag is cleared for each run. Otherwise a cancel from an earlier run
 				// would suppress the "Ende" message of this one.
 				set_SwingWorker_Abbruch(false);
@@ -1615,11 +1617,11 @@ public class KonkatDateienG extends JFrame
 				_SwingWorker_Start = (new Date()).getTime();
 				try
 				{
-					if (_ZeigeParameterCheckBox.isSelected()) konkatDateien.zeigenParameter();
+					if (zeigeParameter) konkatDateien.zeigenParameter();
 					konkatDateien.run();
 					// The values are copied back into the GUI only when konkatDateien asks for it
 					// after the run.
-					if (konkatDateien.isSetzenWerteInGUInachRun()) getWerte();
+					if (konkatDateien.isSetzenWerteInGUInachRun()) werteInsGUI = true;
 					return "";
 				}
 				catch (Exception e)
@@ -1640,6 +1642,7 @@ public class KonkatDateienG extends JFrame
 			@Override
 			protected void done()
 			{
+				if (werteInsGUI) getWerte();
 				// A cancelled run has already logged "Abbruch" in the cancel handler.
 				if (!is_SwingWorker_Abbruch())
 				{

@@ -1645,19 +1645,20 @@ public class ManageDiashowsG extends JFrame
 
 	void execRunMitSwingWorker()
 		{
+		checkClearOutput();
+		// GUI values are copied into manageDiashows on every run, so changes since the
+		// last run take effect.
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		SwingWorker<String, String> worker = new SwingWorker<String, String>()
 			{
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception
 				{
 
 				FProt fProt = FProt.instance();
 
-				// These steps run on the worker thread, not on the event thread.
-				checkClearOutput();
-				// GUI values are copied into manageDiashows on every run, so changes since the
-				// last run take effect.
-				setWerte();
 				set_SwingWorker_Abbruch(false);
 				increment_Anzahl_Runs();
 				// The time goes into the start line only when FProt does not already prefix each
@@ -1669,12 +1670,12 @@ public class ManageDiashowsG extends JFrame
 															// Laufzeiterfassung
 				try
 					{
-					if (_ZeigeParameterCheckBox.isSelected())
+					if (zeigeParameter)
 						manageDiashows.zeigenParameter();
 					manageDiashows.run();
 					// Nach dem Run diese wieder holen, da sich eventuell welche geaendert haben
 					if (manageDiashows.isSetzenWerteInGUInachRun())
-						getWerte();
+						werteInsGUI = true;
 					}
 				catch (Exception ex)
 					{
@@ -1690,6 +1691,8 @@ public class ManageDiashowsG extends JFrame
 			@Override
 			protected void done()
 				{
+				if (werteInsGUI)
+					getWerte();
 				// When Cancel has already logged "Abbruch", no second end line is written.
 				if (!is_SwingWorker_Abbruch())
 					prot_SwingWorker_Ende("Ende");

@@ -1015,14 +1015,16 @@ public class ManageMetadatenG extends JFrame {
 	boolean _SwingWorker_Abbruch;
 
 	void execRunMitSwingWorker() {
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		// The processing runs on a background thread, so the window stays responsive and Cancel
 		// can still be pressed while the run is going on.
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception {
 				FProt fProt = FProt.instance();
-				checkClearOutput();
-				setWerte();
 				// Reset before each run, so a cancel from an earlier run does not suppress this
 				// run's end line.
 				set_SwingWorker_Abbruch(false);
@@ -1038,13 +1040,13 @@ public class ManageMetadatenG extends JFrame {
 				// elapsed seconds cover only the processing itself.
 				_SwingWorker_Start = (new Date()).getTime();
 				try {
-					if (_ZeigeParameterCheckBox.isSelected())
+					if (zeigeParameter)
 						manageMetadaten.zeigenParameter();
 					manageMetadaten.run();
 					// Copies values that the run may have changed back into the widgets. This
 					// happens only when the model asks for it.
 					if(manageMetadaten.isSetzenWerteInGUInachRun())
-						getWerte();
+						werteInsGUI = true;
 					return "";
 				} catch (Exception ex) {
 					fProt.prot(ex.toString());
@@ -1056,6 +1058,8 @@ public class ManageMetadatenG extends JFrame {
 
 			 @Override
 			 protected void done() {
+				if(werteInsGUI)
+					getWerte();
 				// A cancelled run has already written its closing line in the cancel handler, so
 				// this skips a second "Ende" line.
 				if (!is_SwingWorker_Abbruch())

@@ -842,15 +842,17 @@ public class MultiCommandsG extends JFrame {
    * execRunMitSwingWorker
    */
   void execRunMitSwingWorker() {
+    // The order matters. The output is cleared first, then the GUI values are pushed into
+    // multiCommands, then the abort flag is reset, and then the run counter is raised, so the
+    // start line already carries the new number (1 for the first run).
+    checkClearOutput();
+    setWerte();
+    final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
     // Anfang Verarbeitung
     SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+      boolean werteInsGUI = false;
       protected String doInBackground() throws Exception {
         final FProt fProt = FProt.instance();
-        // The order matters. The output is cleared first, then the GUI values are pushed into
-        // multiCommands, then the abort flag is reset, and then the run counter is raised, so the
-        // start line already carries the new number (1 for the first run).
-        checkClearOutput();
-        setWerte();
         set_SwingWorker_Abbruch(false);
         _SwingWorker_Thread = Thread.currentThread();
         increment_Anzahl_Runs();
@@ -868,10 +870,10 @@ public class MultiCommandsG extends JFrame {
         try {
           // The parameter listing follows the south-panel toggle. The menu item is kept in sync
           // with it by _ZeigeParameterAL.
-          if (_ZeigeParameterCheckBox.isSelected()) multiCommands.zeigenParameter();
+          if (zeigeParameter) multiCommands.zeigenParameter();
           multiCommands.run();
           // Values are copied back into the GUI only when multiCommands asks for it after the run.
-          if (multiCommands.isSetzenWerteInGUInachRun()) getWerte();
+          if (multiCommands.isSetzenWerteInGUInachRun()) werteInsGUI = true;
         } catch (Exception e) {
           // Fehler
           fProt.prot(e.toString());
@@ -889,6 +891,7 @@ public class MultiCommandsG extends JFrame {
 
       // Ende Verarbeitung
       protected void done() {
+        if (werteInsGUI) getWerte();
         // The worker's done() skips the "Ende" line when the run was aborted, because the cancel
         // handler has already written an "Abbruch" line for the same run. This way each run gets
         // exactly one closing line.

@@ -719,20 +719,20 @@ public class MusterZweiTextAreasG extends JFrame
    */
   void execRunMitSwingWorker ()
   {
+    checkClearOutput ();
+    setWerte ();
+    final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected ();
     SwingWorker<String, String> worker;
     worker = new SwingWorker<String, String> ()
 // -----------------------------------
     {
+      boolean werteInsGUI = false;
 
       // Zugeschnittene Daten verarbeiten
       @Override
       protected String doInBackground () throws Exception
       {
         FProt fProt = FProt.instance ();
-        // These calls run on the background thread and read and change Swing components from
-        // outside the event dispatch thread.
-        checkClearOutput ();
-        setWerte ();
 
         // The abort flag is cleared at the start of each run, so a cancel from an earlier run does
         // not suppress this run's "Ende" line.
@@ -759,7 +759,7 @@ public class MusterZweiTextAreasG extends JFrame
         
         try
         {
-          if (_ZeigeParameterCheckBox.isSelected ())
+          if (zeigeParameter)
           {
           	musterZweiTextAreas.zeigenParameter();
           }
@@ -768,7 +768,7 @@ public class MusterZweiTextAreasG extends JFrame
           // only adds history entries.
           if (musterZweiTextAreas.isSetzenWerteInGUInachRun ())
           {
-            getWerte ();
+            werteInsGUI = true;
           }
         }
         catch (Exception ex)
@@ -791,6 +791,10 @@ public class MusterZweiTextAreasG extends JFrame
       @Override
       protected void done ()
       {
+        if (werteInsGUI)
+        {
+          getWerte ();
+        }
         // A cancelled run already logged "Abbruch" in _CancelAL, so "Ende" is written only when
         // the abort flag is still false.
         if (is_SwingWorker_Abbruch () == false)
