@@ -1283,13 +1283,15 @@ public class Reisen2HtmlG extends JFrame {
   }
 
   void execRunMitSwingWorker() {
+    checkClearOutput();
+    setWerte();
+    final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
     SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+      boolean werteInsGUI = false;
 
       @Override
       protected String doInBackground() throws Exception {
         FProt fProt = FProt.instance();
-        checkClearOutput();
-        setWerte();
         // Cleared at each start so a previous cancel does not suppress the "Ende" message of this
         // run.
         set_SwingWorker_Abbruch(false);
@@ -1304,12 +1306,12 @@ public class Reisen2HtmlG extends JFrame {
         // Start time used by prot_SwingWorker_Ende to report the duration.
         _SwingWorker_Start = new Date().getTime();
         try {
-          if (_ZeigeParameterCheckBox.isSelected()) {
+          if (zeigeParameter) {
             reisen2Html.zeigenParameter();
           }
           reisen2Html.run();
           if (reisen2Html.isSetzenWerteInGUInachRun()) {
-            getWerte();
+            werteInsGUI = true;
           }
           return ""; // kein Rueckgabestring
         }
@@ -1324,6 +1326,9 @@ public class Reisen2HtmlG extends JFrame {
 
       @Override
       protected void done() {
+        if (werteInsGUI) {
+          getWerte();
+        }
         if (!is_SwingWorker_Abbruch()) {
           prot_SwingWorker_Ende("Ende");
         }

@@ -919,24 +919,25 @@ public class RezepteG extends JFrame {
     }
     
     void execRunMitSwingWorker() {	// Vorbereitete Routine, um dauerhaft laufende Tasks ablaufen zu lassen. Startet einen eigenen Thread
-	    SwingWorker<String, String> worker = new SwingWorker<String, String>() { 
+	    checkClearOutput(); setWerte(); final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
+	    SwingWorker<String, String> worker = new SwingWorker<String, String>() { boolean werteInsGUI = false;
 				@Override
 				protected String doInBackground() throws Exception {
-					// Steps in order: clear the output, copy the GUI into rezepte, reset the
-					// cancel flag, count the run. Counting comes before the start line so the line
-					// and the prefix show the same number. When the time of day is not already
-					// added to each message, it is shown here.
-					FProt fProt = FProt.instance(); checkClearOutput(); setWerte(); set_SwingWorker_Abbruch(false); increment_Anzahl_Runs(); fProt.prot("=========== Start "+get_Anzahl_Runs()+". Verarbeitung"+(fProt.isMitUhrzeit() ? "" : " : "+Futi.getZeit())+" ===========");
+					// The output is cleared and the GUI copied into rezepte before the worker
+					// starts. Steps here in order: reset the cancel flag, count the run. Counting
+					// comes before the start line so the line and the prefix show the same number.
+					// When the time of day is not already added to each message, it is shown here.
+					FProt fProt = FProt.instance(); set_SwingWorker_Abbruch(false); increment_Anzahl_Runs(); fProt.prot("=========== Start "+get_Anzahl_Runs()+". Verarbeitung"+(fProt.isMitUhrzeit() ? "" : " : "+Futi.getZeit())+" ===========");
 					// Every message of this run gets a prefix such as "V3". prot_SwingWorker_Ende
 					// clears it again.
 					if (is_ZeigeDurchlaufzaehler()) fProt.setUserPrefix("V"+(get_Anzahl_Runs()));
 					_SwingWorker_Start = new Date().getTime();
     				// GUI values are updated from rezepte after the run only when rezepte asks for
     				// it.
-    				try { if (_ZeigeParameterCheckBox.isSelected()) {rezepte.zeigenParameter();} rezepte.run(); if (rezepte.isSetzenWerteInGUInachRun()) {getWerte();} return "";}
+    				try { if (zeigeParameter) {rezepte.zeigenParameter();} rezepte.run(); if (rezepte.isSetzenWerteInGUInachRun()) {werteInsGUI = true;} return "";}
     				catch (Exception e) { fProt.prot(e.toString()); for (StackTraceElement ste : e.getStackTrace()) {fProt.prot(ste.toString());} return "";}}
 				@Override
-    			protected void done() { if (!is_SwingWorker_Abbruch()) {prot_SwingWorker_Ende("Ende");} changeRunButtons(true);}};
+    			protected void done() { if (werteInsGUI) {getWerte();} if (!is_SwingWorker_Abbruch()) {prot_SwingWorker_Ende("Ende");} changeRunButtons(true);}};
     		worker.execute();		// Ausgaben erscheinen in der TextArea
     }
     

@@ -1264,16 +1264,18 @@ public class SQLBatchG extends JFrame {
   }
 
   void execRunMitSwingWorker() {
+    // The output area is cleared and the GUI values are copied into sQLBatch at the start of
+    // every run, on the event dispatch thread.
+    checkClearOutput();
+    setWerte();
+    final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
     SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+      boolean werteInsGUI = false;
 
       @Override
       protected String doInBackground() throws Exception {
         FProt AFProt = FProt.instance();
 
-        // This runs on the worker thread, not the event dispatch thread. The output area is
-        // cleared and the GUI values are copied into sQLBatch at the start of every run.
-        checkClearOutput();
-        setWerte();
         // The abort flag is reset for each run. A cancel from an earlier run would otherwise
         // suppress this run's end message.
         set_SwingWorker_Abbruch( false );
@@ -1291,14 +1293,14 @@ public class SQLBatchG extends JFrame {
         // Start time in milliseconds. prot_SwingWorker_Ende uses it to compute the duration.
         _SwingWorker_Start = new Date().getTime();
         try {
-          if ( _ZeigeParameterCheckBox.isSelected() ) {
+          if ( zeigeParameter ) {
             sQLBatch.zeigenParameter();
           }
           sQLBatch.run();
           // sQLBatch can ask for the values it ended with to be written back into the combo boxes
           // and check boxes.
           if ( sQLBatch.isSetzenWerteInGUInachRun() ) {
-            getWerte();
+            werteInsGUI = true;
           }
         } catch ( Exception e ) {
           AFProt.prot(e.toString() );
@@ -1312,6 +1314,9 @@ public class SQLBatchG extends JFrame {
       // done() runs on the event dispatch thread after doInBackground returns.
       @Override
       protected void done() {
+        if ( werteInsGUI ) {
+          getWerte();
+        }
         if ( ! is_SwingWorker_Abbruch() ) {
           prot_SwingWorker_Ende( "Ende" );
         }

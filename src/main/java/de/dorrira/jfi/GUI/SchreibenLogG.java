@@ -1343,15 +1343,15 @@ public class SchreibenLogG extends JFrame {
 	 * bleibt
 	 */
 	void execRunMitSwingWorker() {
+		checkClearOutput();
+		setWerte(); // Defaultwerte bekommen die GUI-Werte zugewiesen
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
-			// Runs off the event thread, yet it reads and changes Swing components and the shared
-			// schreibenLog; a stop from cancel can end it at any point.
+			boolean werteInsGUI = false;
+			// Runs off the event thread, yet it changes the shared schreibenLog; a stop from cancel
+			// can end it at any point.
 			protected String doInBackground() throws Exception {
 				final FProt fProt = FProt.instance();
-
-				checkClearOutput();
-
-				setWerte(); // Defaultwerte bekommen die GUI-Werte zugewiesen
 
 				// The abort flag is reset at the start of each run, so an earlier abort does not
 				// suppress the "Ende" line of this run.
@@ -1372,7 +1372,7 @@ public class SchreibenLogG extends JFrame {
 				_SwingWorker_Start = new Date().getTime();
 
 				try {
-					if (_ZeigeParameterCheckBox.isSelected())
+					if (zeigeParameter)
 						schreibenLog.zeigenParameter();
 
 					schreibenLog.run();
@@ -1380,7 +1380,7 @@ public class SchreibenLogG extends JFrame {
 					if (schreibenLog.isSetzenWerteInGUInachRun()) {
 						// uebergibt die Parameter an die GUI (die Parameter koennen sich geaendert haben, z.B.:
 						// fürs Rückschreiben
-						getWerte();
+						werteInsGUI = true;
 					}
 
 				}
@@ -1401,6 +1401,9 @@ public class SchreibenLogG extends JFrame {
 			// done() runs on the event thread after doInBackground finishes, whether normally or
 			// by exception.
 			protected void done() {
+				if (werteInsGUI) {
+					getWerte();
+				}
 				if (!is_SwingWorker_Abbruch())
 					prot_SwingWorker_Ende("Ende");
 

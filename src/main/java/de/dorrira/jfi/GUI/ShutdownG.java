@@ -567,15 +567,17 @@ public class ShutdownG extends JFrame
     /*
      * run() laeuft in einem eigenen Thread, damit die GUI NICHT blockiert.
      */
+    checkClearOutput();
+    /* Werte aus der GUI in das Objekt uebernehmen */
+    setWerte();
+    final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
     SwingWorker<String, String> worker = new SwingWorker<String, String>()
     {
+      boolean werteInsGUI = false;
       @Override
       protected String doInBackground() throws Exception
       {
         FProt fProt = FProt.instance();
-        checkClearOutput();
-        /* Werte aus der GUI in das Objekt uebernehmen */
-        setWerte();
         // Reset on every start, so an earlier cancel does not suppress this run's closing message
         // in done().
         set_SwingWorker_Abbruch(false);
@@ -596,13 +598,13 @@ public class ShutdownG extends JFrame
         /* Starte den Rechenlauf */
         try
         {
-          if (_ZeigeParameterCheckBox.isSelected())
+          if (zeigeParameter)
             shutdown.zeigenParameter();
           shutdown.run();
           // Values changed by the run are only written back to the sliders and checkboxes when the
           // Shutdown object requests it.
           if (shutdown.isSetzenWerteInGUInachRun())
-            getWerte();
+            werteInsGUI = true;
           return "";
         } catch (Exception ex)
         {
@@ -623,6 +625,8 @@ public class ShutdownG extends JFrame
       @Override
       protected void done()
       {
+        if (werteInsGUI)
+          getWerte();
         // The flag is set by the cancel action, which has already written the closing message
         // itself.
         if (!is_SwingWorker_Abbruch())

@@ -1970,18 +1970,18 @@ public class SpaltenG extends JFrame
 	 */
 	void execRunMitSwingWorker()
 	{
+		checkClearOutput();
+		// GUI values are copied into Spalten at the start of each run, so the run uses the
+		// current settings.
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		final SwingWorker<String, String> worker = new SwingWorker<String, String>()
 		{
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception
 			{
 				final FProt fProt = FProt.instance();
-
-				checkClearOutput();
-
-				// GUI values are copied into Spalten at the start of each run, so the run uses the
-				// current settings.
-				setWerte();
 
 				// Cleared before each run, so that an earlier cancellation does not suppress this
 				// run's end message.
@@ -2009,7 +2009,7 @@ public class SpaltenG extends JFrame
 
 				try
 				{
-					if (_ZeigeParameterCheckBox.isSelected())
+					if (zeigeParameter)
 						spalten.zeigenParameter();
 
 					spalten.run();
@@ -2017,7 +2017,7 @@ public class SpaltenG extends JFrame
 					// Writes values changed by the run back into the GUI, but only when Spalten
 					// asks for it.
 					if (spalten.isSetzenWerteInGUInachRun())
-						getWerte();
+						werteInsGUI = true;
 				}
 				catch (final Exception ex)
 				{
@@ -2037,6 +2037,8 @@ public class SpaltenG extends JFrame
 			@Override
 			protected void done()
 			{
+				if (werteInsGUI)
+					getWerte();
 				// When the run was cancelled, the cancel handler has already logged "Abbruch".
 				if (!is_SwingWorker_Abbruch())
 					prot_SwingWorker_Ende("Ende");

@@ -620,17 +620,19 @@ public class SucheStringsG extends JFrame {
    }
 
    void execRunMitSwingWorker() {
+      // The steps run in a fixed order. The output is cleared first, then the GUI values go
+      // into sucheStrings before run reads them, and the abort flag is reset so a cancel
+      // from an earlier run does not hide this run's end line.
+      checkClearOutput();
+      setWerte(); // Parameter GUI in Klasse setzen
+      final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
       // Swing Worker Klasse
       final SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+         boolean werteInsGUI = false;
          @Override
          protected String doInBackground() throws Exception {
             FProt fProt = FProt.instance();
 
-            // The steps run in a fixed order. The output is cleared first, then the GUI values go
-            // into sucheStrings before run reads them, and the abort flag is reset so a cancel
-            // from an earlier run does not hide this run's end line.
-            checkClearOutput();
-            setWerte(); // Parameter GUI in Klasse setzen
             set_SwingWorker_Abbruch(false);
             increment_Anzahl_Runs();
             // The clock time goes into the header only when FProt does not already stamp every
@@ -643,12 +645,12 @@ public class SucheStringsG extends JFrame {
             // end therefore covers the parameter listing and the run itself.
             _SwingWorker_Start = new Date().getTime();
             try {
-               if (_ZeigeParameterCheckBox.isSelected()) sucheStrings.zeigenParameter();
+               if (zeigeParameter) sucheStrings.zeigenParameter();
                // === Funktion starten ===
                sucheStrings.run();
                // Values that run changed are written back into the GUI fields only when
                // sucheStrings asks for it.
-               if (sucheStrings.isSetzenWerteInGUInachRun()) getWerte();
+               if (sucheStrings.isSetzenWerteInGUInachRun()) werteInsGUI = true;
                // === Ende Funktion ===
                return "";
 
@@ -663,6 +665,7 @@ public class SucheStringsG extends JFrame {
 
          @Override
          protected void done() {
+            if (werteInsGUI) getWerte();
             if (!is_SwingWorker_Abbruch()) prot_SwingWorker_Ende("Ende");
             changeRunButtons(true);
          }

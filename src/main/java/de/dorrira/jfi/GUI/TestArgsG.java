@@ -1278,13 +1278,14 @@ public class TestArgsG extends JFrame {
 	 * execRunMitSwingWorker
 	 */
 	void execRunMitSwingWorker() {
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception {
 				FProt aFProt = FProt.instance();
-				checkClearOutput();
-
-				setWerte();
 
 				set_SwingWorker_Abbruch(false);
 
@@ -1304,7 +1305,7 @@ public class TestArgsG extends JFrame {
 
 				try {
 					// je nach Parametereinstellung Parameter ausgeben
-					if (_ZeigeParameterCheckBox.isSelected())
+					if (zeigeParameter)
 						testArgs.zeigenParameter();
 
 					// Verarbeitung der Daten
@@ -1313,7 +1314,7 @@ public class TestArgsG extends JFrame {
 					// Values changed by run() are written back to the combos and checkboxes only
 					// when testArgs asks for it.
 					if (testArgs.isSetzenWerteInGUInachRun())
-						getWerte();
+						werteInsGUI = true;
 				} catch (Exception ex) {
 					// Exceptions from the run are written to the log line by line instead of
 					// ending the worker. done() then still reports "Ende".
@@ -1330,6 +1331,8 @@ public class TestArgsG extends JFrame {
 			// Can safely update the GUI from this method.
 			@Override
 			protected void done() {
+				if (werteInsGUI)
+					getWerte();
 				// After a cancel the "Abbruch" line has already been written, so "Ende" is
 				// skipped. The buttons are reset in both cases.
 				if (!is_SwingWorker_Abbruch())

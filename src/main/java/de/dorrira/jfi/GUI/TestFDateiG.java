@@ -788,19 +788,19 @@ public class TestFDateiG extends JFrame {
      */
     void execRunMitSwingWorker()
     {
+        // Clearing the output and reading the combo boxes happen at the moment Run is pressed,
+        // before the worker starts. Values changed after that do not affect the current run.
+        checkClearOutput();
+        setWerte();
+        final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
         final  SwingWorker<String,String> worker
         = new  SwingWorker<String, String>()
         {
+            boolean werteInsGUI = false;
             @Override
             protected String doInBackground() throws Exception
             {
                 FProt        fProt = FProt.instance();
-
-                // Clearing the output and reading the combo boxes happen on the worker thread at
-                // the moment the run begins. Values changed after that do not affect the current
-                // run.
-                checkClearOutput();
-                setWerte();
 
                 // The abort flag is cleared at the start of every run. Without this, a flag left
                 // over from an earlier cancel would suppress the "Ende" line of this run.
@@ -827,13 +827,13 @@ public class TestFDateiG extends JFrame {
                 {
                     // The parameters are listed before the run only when the "Zeige Parameter"
                     // toggle is selected.
-                    if (_ZeigeParameterCheckBox.isSelected())    testFDatei.zeigenParameter();
+                    if (zeigeParameter)    testFDatei.zeigenParameter();
 
                     testFDatei.run();
 
                     // After the run, the values held by testFDatei are written back into the
                     // combo-box histories, but only when testFDatei asks for it.
-                    if (testFDatei.isSetzenWerteInGUInachRun())  getWerte();
+                    if (testFDatei.isSetzenWerteInGUInachRun())  werteInsGUI = true;
                 }
                 catch (Exception ex)
                 {
@@ -854,6 +854,7 @@ public class TestFDateiG extends JFrame {
             @Override
             protected void done()
             {
+                if (werteInsGUI)  getWerte();
                 // When the run was cancelled, the cancel listener has already written the end line
                 // with "Abbruch". Skipping "Ende" here keeps the protocol from showing two end
                 // lines.

@@ -1570,17 +1570,18 @@ public class TestFFileG extends JFrame {
    * _SwingWorker_Thread while doInBackground runs.
    */
   void execRunMitSwingWorker() {
+    // Reading the GUI values happens before the worker starts, so each run uses the state at its
+    // start.
+    checkClearOutput();
+    setWerte();
+    final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
     SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+      boolean werteInsGUI = false;
 
       @Override
       protected String doInBackground() throws Exception {
         _SwingWorker_Thread = Thread.currentThread();
         FProt fProt = FProt.instance();
-        // Reading the GUI values happens inside the worker, so each run uses the state at its
-        // start.
-        checkClearOutput();
-
-        setWerte();
 
         // The abort flag is cleared per run; otherwise a previous Cancel would suppress this run's
         // "Ende".
@@ -1597,13 +1598,13 @@ public class TestFFileG extends JFrame {
         // Any exception is logged with its full stack trace and the method returns normally. That
         // way done() still re-enables the Run button.
         try {
-          if (_ZeigeParameterCheckBox.isSelected()) {
+          if (zeigeParameter) {
             testFFile.zeigenParameter();
           }
           testFFile.run();
           // ggf. Werte nach Run in die GUI stellen
           if (testFFile.isSetzenWerteInGUInachRun()) {
-            getWerte();
+            werteInsGUI = true;
           }
           return "";
         } catch (Exception ex) {
@@ -1621,6 +1622,9 @@ public class TestFFileG extends JFrame {
       // logged "Abbruch".
       @Override
       protected void done() {
+        if (werteInsGUI) {
+          getWerte();
+        }
         if (!is_SwingWorker_Abbruch()) {
           prot_SwingWorker_Ende("Ende");
         }

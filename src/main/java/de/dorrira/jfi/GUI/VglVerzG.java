@@ -693,15 +693,15 @@ public class VglVerzG extends JFrame {
 	void execRunMitSwingWorker() {
 		final SwingWorker<String, String> worker;
 
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		worker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception {
 				final FProt fProt = FProt.instance();
 
-				// This runs on the worker thread, not on the event thread. clearOutput, setWerte
-				// and getWerte read and write Swing components from the background.
-				checkClearOutput();
-				setWerte();
 				// The abort flag is reset at the start of every run, so that done() writes the
 				// "Ende" line unless this run is cancelled.
 				set_SwingWorker_Abbruch(false);
@@ -720,12 +720,12 @@ public class VglVerzG extends JFrame {
 				// run() and zeigenParameter.
 				_SwingWorker_Start = new Date().getTime();
 				try {
-					if (_ZeigeParameterCheckBox.isSelected()) {
+					if (zeigeParameter) {
 						vglVerz.zeigenParameter();
 					}
 					vglVerz.run();
 					if (vglVerz.isSetzenWerteInGUInachRun()) {
-						getWerte();
+						werteInsGUI = true;
 					}
 					return "";
 				} catch (Exception ex) {
@@ -742,6 +742,9 @@ public class VglVerzG extends JFrame {
 
 			@Override
 			protected void done() {
+				if (werteInsGUI) {
+					getWerte();
+				}
 				// After a cancel, the cancel handler has already written the "Abbruch" line, so
 				// the "Ende" line is skipped here.
 				if (!is_SwingWorker_Abbruch()) {

@@ -1259,15 +1259,17 @@ public class Video2GIFG extends JFrame {
 	// # SwingWorker starten
 	// ##################################
 	void execRunMitSwingWorker() {
+		// The GUI values are copied into video2GIF at the start of every run, so changes
+		// made after Run are not seen by that run.
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		// ------------------------------------------------------------------------------
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 			@Override
       protected String doInBackground() throws Exception {
 				FProt fProt = FProt.instance();
-				// The GUI values are copied into video2GIF at the start of every run, so changes
-				// made after Run are not seen by that run.
-				checkClearOutput();
-				setWerte();
 				// The abort flag is reset before each run, so an earlier cancel does not suppress
 				// this run's "Ende" line.
 				set_SwingWorker_Abbruch(false);
@@ -1285,13 +1287,13 @@ public class Video2GIFG extends JFrame {
 				// # Funktionalitaet
 				// ########################################
 				try {
-					if (_ZeigeParameterCheckBox.isSelected())
+					if (zeigeParameter)
 						video2GIF.zeigenParameter();
 					video2GIF.run();
 					// Results are copied back into the controls only when video2GIF asks for it
 					// after the run.
 					if (video2GIF.isSetzenWerteInGUInachRun())
-						getWerte();
+						werteInsGUI = true;
 					return "";
 				} catch (final Exception ex) {
 					fProt.prot(ex.toString());
@@ -1307,6 +1309,8 @@ public class Video2GIFG extends JFrame {
 			// line, so the "Ende" line is skipped here to avoid a second closing line. The Run and
 			// Cancel buttons are switched back in both cases.
 			protected void done() {
+				if (werteInsGUI)
+					getWerte();
 				if (!is_SwingWorker_Abbruch())
 					prot_SwingWorker_Ende("Ende");
 				changeRunButtons(true);

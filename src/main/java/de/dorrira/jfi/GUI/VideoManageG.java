@@ -1021,20 +1021,21 @@ void closeCaller() {
 }
 
 void execRunMitSwingWorker() {
+	// Output is cleared and parameters are handed over before the worker starts.
+	checkClearOutput();
+	setWerte();
+	final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 	// ein neuer "ausführender Thread"  für jeden Lauf
 	// der Start wird protokolliert
 	// ggfls. wird die Nummer (Anzahl_Run) des Runs als Prefix angezeigt
 	SwingWorker<String, String> worker = new SwingWorker<String, String> () {
+		boolean werteInsGUI = false;
 		/**
 		 * Hintergrundprozess, der die Verarbeitung ausführt
 		 */
 		@Override
 		protected String doInBackground()  throws Exception {
 			FProt fProt = FProt.instance();
-			// Output is cleared and parameters are handed over on the worker thread before the run
-			// starts. This touches Swing components off the event thread.
-			checkClearOutput();
-			setWerte();
 			// The cancel flag is reset per run. Otherwise a previous cancel would suppress this
 			// run's "Ende" line.
 			set_SwingWorker_Abbruch(false);
@@ -1050,12 +1051,12 @@ void execRunMitSwingWorker() {
 			// overwrites it for both duration lines.
 			_SwingWorker_Start = (new Date()).getTime();
 			try {
-				if (_ZeigeParameterCheckBox.isSelected()) {
+				if (zeigeParameter) {
 					videoManage.zeigenParameter();
 				}
 				videoManage.run();
 				if (videoManage.isSetzenWerteInGUInachRun()) {
-					getWerte();
+					werteInsGUI = true;
 				}
 			} catch (Exception ex) {
 				fProt.prot(ex.toString());
@@ -1077,6 +1078,9 @@ void execRunMitSwingWorker() {
 		@Override
 		protected void done()
 		{
+			if (werteInsGUI) {
+				getWerte();
+			}
 			if (! is_SwingWorker_Abbruch()) {
 				prot_SwingWorker_Ende("Ende");
 			}
