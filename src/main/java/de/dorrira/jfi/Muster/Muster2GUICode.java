@@ -1019,6 +1019,8 @@ public class Muster2GUICode extends JFrame
 
 	void execRunMitSwingWorker ()
 	{
+		checkClearOutput ();
+		setWerte ();
 		// doInBackground only sets up the run: it resets the flags, counts the run, writes the
 		// start line and takes the start time. done() writes the end line unless the run was
 		// cancelled.
@@ -1028,8 +1030,6 @@ public class Muster2GUICode extends JFrame
 			protected String doInBackground () throws Exception
 			{
 				final FProt fProt = FProt.instance ();
-				checkClearOutput ();
-				setWerte ();
 				set_SwingWorker_Abbruch (false);
 				// The counter is raised before the start line, so the first run shows as "1.".
 				increment_Anzahl_Runs ();

@@ -1354,6 +1354,11 @@ public class Muster2GUICodeV2 extends JFrame {
 	 */
 	void exec_RunMitSwingWorker() {
 		
+		check_ClearOutput();
+
+		/** Sichern aller aktuellen Werte in Feldern der Klasse */
+		set_Werte();
+
 		// doInBackground runs on a worker thread, so the event thread stays free for the toolbar
 		// and menus during a run.
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
@@ -1367,11 +1372,6 @@ public class Muster2GUICodeV2 extends JFrame {
 				// decimal places.
 				nf.setMaximumFractionDigits( 2 );
 				nf.setMinimumFractionDigits( 2 );
-				
-				check_ClearOutput();
-
-				/** Sichern aller aktuellen Werte in Feldern der Klasse */
-				set_Werte();
 				
 	            /* Anzahl der Aufrufe fuer die Messung der Verarbeitungszeit */
 	            increment_Anzahl_Runs();

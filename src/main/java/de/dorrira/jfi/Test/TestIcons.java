@@ -918,6 +918,8 @@ public class TestIcons extends JFrame
 	//*********************************************************************************************************
 	void execRunMitSwingWorker()
 	{
+		checkClearOutput();
+		setWerte();
 		// doInBackground runs on a worker thread, while done() runs on the Event Dispatch Thread
 		// after doInBackground ends, even if it threw.
 		final  SwingWorker<String, String> worker = new SwingWorker<String, String>()   
@@ -937,10 +939,6 @@ public class TestIcons extends JFrame
 				nf.setMaximumFractionDigits(2); // Anzahl der Nachkommastellen begrenzen
 				nf.setMinimumFractionDigits(2); // Anzahl der Nachkommastellen festlegen
 				
-        			checkClearOutput();
-
-        			setWerte();
-        			
         			increment_Anzahl_Runs();
         			// A time is added to the start line only when FProt does not already print a
         			// time itself.
