@@ -305,6 +305,8 @@ public class AblageG extends JFrame {
         public void actionPerformed(ActionEvent e) {
             // Buttons are disabled before the worker starts, so a second Run cannot be started
             // while one is active. The worker's done handler enables them again.
+            if (!_RunButton.isEnabled())
+                return;
             changeRunButtons(false);
             execRunMitSwingWorker();
             resetFocus();
