@@ -339,6 +339,8 @@ public class AssetsG extends JFrame {
 		public void actionPerformed( ActionEvent e ) {
 			// The buttons are switched before the worker starts, so Run cannot be pressed twice.
 			// done() or Cancel turns them back on.
+			if ( !_RunButton.isEnabled() )
+				return;
 			changeRunButtons( false );
 			execRunMitSwingWorker();
 			resetFocus();
