@@ -1249,6 +1249,8 @@ class _RunAL implements ActionListener {
   public void actionPerformed(ActionEvent _i_ac) {
     // Run is disabled and Cancel enabled before the worker starts. They are switched back only in
     // done() or in _CancelAL.
+    if (!_RunButton.isEnabled())
+      return;
     changeRunButtons(false);
     execRunMitSwingWorker();
     resetFocus();
