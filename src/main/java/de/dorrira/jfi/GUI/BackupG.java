@@ -412,6 +412,8 @@ public class BackupG extends JFrame {
   class _RunAL implements ActionListener {
     @Override
     public void actionPerformed (ActionEvent e) {
+      if (!_RunButton.isEnabled())
+        return;
       changeRunButtons(false);
       execRunMitSwingWorker();
       resetFocus();
