@@ -321,6 +321,8 @@ public class BenutzerwerteG extends JFrame {
 	class _RunAL implements ActionListener { // Inner Class fuer Action Listener.
 		@Override
 		public void actionPerformed(ActionEvent event) {
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
