@@ -513,6 +513,8 @@ public class BilderHtmlG extends JFrame {
     class _RunAL implements ActionListener {
         public void actionPerformed(ActionEvent e) {
 
+            if (!_RunButton.isEnabled())
+                return;
             changeRunButtons(false);
             execRunMitSwingWorker();
             resetFocus();
