@@ -540,6 +540,8 @@ extends JFrame
 		public void actionPerformed(ActionEvent e)
 		{
 			// jetzt die Buttons in   Abhaengigkeit setzen
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
