@@ -414,6 +414,8 @@ public class ChangeCharsG extends JFrame {
 		public void actionPerformed(ActionEvent e) {
 			// Run is disabled and Cancel enabled before the worker starts. The worker's done() or
 			// the cancel listener switch them back.
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
