@@ -620,6 +620,8 @@ public class CheckApplG extends JFrame
       {
          // Run is disabled and Cancel enabled before the worker starts, so that a second click
          // cannot start a parallel run on the same checkAppl.
+         if (!_RunButton.isEnabled())
+            return;
          changeRunButtons(false);
          execRunMitSwingWorker();
          resetFocus();
