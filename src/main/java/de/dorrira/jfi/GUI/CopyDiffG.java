@@ -643,6 +643,8 @@ public class CopyDiffG extends JFrame {
   class _RunAL implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent AE) {
+      if (!_RunButton.isEnabled())
+        return;
       CopyDiffG.this.changeRunButtons(false);
       execRunMitSwingWorker();
       resetFocus();
