@@ -1068,6 +1068,8 @@ public class Datei2TabelleG extends JFrame {
 
 	class _RunAL implements ActionListener {
 		public void actionPerformed(ActionEvent _RunEvent){
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
