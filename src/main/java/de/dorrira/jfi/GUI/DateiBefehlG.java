@@ -354,6 +354,8 @@ public class DateiBefehlG extends JFrame {
 		public void actionPerformed(ActionEvent e) {
 			// Run is disabled before the worker starts so a second run cannot begin while one is
 			// active; done() or Cancel enables it again.
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
