@@ -438,6 +438,8 @@ public class DiashowG extends JFrame {
     class _RunAL implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
+	    if (!_RunButton.isEnabled())
+	        return;
 	    changeRunButtons(false);
 	    execRunMitSwingWorker();
 	    resetFocus();
