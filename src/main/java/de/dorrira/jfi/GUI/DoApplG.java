@@ -303,6 +303,8 @@ public class DoApplG extends JFrame
 	class _RunAL           implements ActionListener {  																// short: _RunAL
 		public void actionPerformed(ActionEvent e)
 		{
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
