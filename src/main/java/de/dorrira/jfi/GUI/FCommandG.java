@@ -321,6 +321,8 @@ public class FCommandG extends JFrame {
         public void actionPerformed(ActionEvent e) {
             // Run is disabled before the worker starts, so a second run cannot be started while
             // one is active. done() enables it again.
+            if (!_RunButton.isEnabled())
+                return;
             changeRunButtons(false);
             execRunMitSwingWorker();
             resetFocus();
