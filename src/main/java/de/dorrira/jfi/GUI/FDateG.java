@@ -445,6 +445,8 @@ public class FDateG extends JFrame
 	  {
 	    // The buttons are switched to "running" before the worker starts. done() or Cancel
 	    // switches them back.
+	    if (!_RunButton.isEnabled())
+	      return;
 	    changeRunButtons(false);
 	    execRunMitSwingWorker();
 	    resetFocus();
