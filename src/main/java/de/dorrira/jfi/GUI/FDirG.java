@@ -597,6 +597,8 @@ public class FDirG extends JFrame {
 		@Override
 		public void actionPerformed(final ActionEvent e)
 		{
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
