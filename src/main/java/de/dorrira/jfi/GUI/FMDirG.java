@@ -723,6 +723,8 @@ public class FMDirG extends JFrame
           
       public void actionPerformed(final java.awt.event.ActionEvent e)
           {
+			     if (!_RunButton.isEnabled())
+			     	return;
 			     changeRunButtons(false);   			     
 	         execRunMitSwingWorker();
 
