@@ -1084,6 +1084,8 @@ public class FTouchG extends JFrame {
 		public void actionPerformed( ActionEvent e ) {
 			// Run is disabled before the worker starts. It is enabled again only in done() or
 			// after a cancel.
+			if ( !_RunButton.isEnabled() )
+				return;
 			changeRunButtons( false );
 			execRunMitSwingWorker( );
 			resetFocus( );
