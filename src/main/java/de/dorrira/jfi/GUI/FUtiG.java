@@ -550,6 +550,8 @@ public class FUtiG extends JFrame {
 		 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 		 */
 		public void actionPerformed(ActionEvent e) {
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
