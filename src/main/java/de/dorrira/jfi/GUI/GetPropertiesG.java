@@ -408,6 +408,8 @@ public class GetPropertiesG extends JFrame
     {
       // Run is disabled before the worker starts, so a second run cannot be started until done()
       // or Cancel enables it again.
+      if (!_RunButton.isEnabled())
+        return;
       changeRunButtons(false);
       execRunMitSwingWorker();
       resetFocus();
