@@ -478,6 +478,8 @@ public class HomepageG extends JFrame {
 
 		@Override
 		public void actionPerformed( final ActionEvent e ) {
+			if ( !_RunButton.isEnabled() )
+				return;
 			changeRunButtons( false ) ;
 			execRunMitSwingWorker() ;
 			resetFocus() ;
