@@ -496,6 +496,8 @@ public class KonkatDateienG extends JFrame
 		\*-----------------------------------------------------------------------*/
 		public void actionPerformed(ActionEvent evt)
 		{
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
