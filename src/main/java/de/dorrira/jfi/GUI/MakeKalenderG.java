@@ -363,6 +363,8 @@ public class MakeKalenderG extends JFrame {
 		public void actionPerformed( ActionEvent ae ) {
 			// The buttons are switched before the worker starts so Run cannot be pressed twice.
 			// done() switches them back.
+			if ( !_RunButton.isEnabled() )
+				return;
 			changeRunButtons( false );
 			execRunMitSwingWorker( );
 			resetFocus( );
