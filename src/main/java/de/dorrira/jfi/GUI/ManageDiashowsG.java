@@ -406,6 +406,8 @@ public class ManageDiashowsG extends JFrame
 			{
 			// Run is disabled before the worker starts and re-enabled only in done() or by Cancel.
 			// This way a second run cannot be started while one is active.
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
