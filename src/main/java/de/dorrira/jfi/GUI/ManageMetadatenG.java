@@ -343,6 +343,8 @@ public class ManageMetadatenG extends JFrame {
 
 	class _RunAL implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
