@@ -1158,6 +1158,8 @@ public class MultiCommandsG extends JFrame {
     public void actionPerformed(ActionEvent e) {
       // Run is disabled before the worker starts, so a second click cannot start a parallel run.
       // Only done() or Cancel enable it again.
+      if (!_RunButton.isEnabled())
+        return;
       changeRunButtons(false);
       execRunMitSwingWorker();
       resetFocus();
