@@ -1443,6 +1443,8 @@ public class MusterZweiTextAreasG extends JFrame
     @Override
     public void actionPerformed (ActionEvent e)
     {
+      if (!_RunButton.isEnabled ())
+        return;
       changeRunButtons (false);
       execRunMitSwingWorker ();
       resetFocus();
