@@ -363,6 +363,8 @@ public class Reisen2HtmlG extends JFrame {
     public void actionPerformed(ActionEvent e) {
       // The Run controls are disabled before the worker starts. done() or the Cancel action
       // re-enables them.
+      if (!_RunButton.isEnabled())
+        return;
       changeRunButtons(false);
       execRunMitSwingWorker();
       resetFocus();
