@@ -360,6 +360,8 @@ import javax.swing.SwingWorker;
 	 */
 	class _RunAL implements java.awt.event.ActionListener {
 		public void actionPerformed(java.awt.event.ActionEvent e){
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
