@@ -460,6 +460,7 @@ public class RezepteG extends JFrame {
 	class _RunAL implements ActionListener {													// Run
 		public void actionPerformed(ActionEvent a_o_ActionEvent) {
 			// Run is disabled before the worker starts. done() enables it again.
+			if (!_RunButton.isEnabled()) return;
 			changeRunButtons(false); execRunMitSwingWorker(); resetFocus();}}
 	
 	class _CancelAL implements ActionListener {
