@@ -131,6 +131,8 @@ public class SQLBatchG extends JFrame {
 
       // Run is disabled and Cancel enabled before the worker starts, so the same frame cannot
       // launch a second run. done() enables Run again.
+      if ( !_RunButton.isEnabled() )
+        return;
       changeRunButtons( false );
       execRunMitSwingWorker();
       resetFocus();
