@@ -335,6 +335,8 @@ public class SchreibenLogG extends JFrame {
 		public void actionPerformed(ActionEvent e) {
 			// The run buttons are disabled before the worker starts; done() enables them again,
 			// and so does cancel.
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
