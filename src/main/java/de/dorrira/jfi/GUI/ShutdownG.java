@@ -940,6 +940,8 @@ public class ShutdownG extends JFrame
     public void actionPerformed(ActionEvent e)
     {
       /* Buttons umschalten, bevor der SwingWorker startet */
+      if (!_RunButton.isEnabled())
+        return;
       changeRunButtons(false);
       execRunMitSwingWorker();
       resetFocus();
