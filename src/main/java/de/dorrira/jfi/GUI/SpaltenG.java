@@ -466,6 +466,8 @@ public class SpaltenG extends JFrame
 		@Override
 		public void actionPerformed(final ActionEvent e)
 		{
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 
 			execRunMitSwingWorker();
