@@ -1079,6 +1079,8 @@ public class SucheStringsG extends JFrame {
       public void actionPerformed(ActionEvent e) {
          // The buttons are switched before the worker starts, so a second click cannot start
          // another run.
+         if (!_RunButton.isEnabled())
+            return;
          changeRunButtons(false);
          execRunMitSwingWorker();
          resetFocus();
