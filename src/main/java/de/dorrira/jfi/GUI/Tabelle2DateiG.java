@@ -338,6 +338,8 @@ public class Tabelle2DateiG extends JFrame {
   class _RunAL implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent event) {
+      if (!_RunButton.isEnabled())
+        return;
       changeRunButtons(false);
       execRunMitSwingWorker();
       resetFocus();
