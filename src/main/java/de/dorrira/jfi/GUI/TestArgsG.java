@@ -468,6 +468,8 @@ public class TestArgsG extends JFrame {
 		public void actionPerformed(ActionEvent e) {
 			// Run is disabled before the worker starts, so a second run cannot be started until
 			// done() or Cancel re-enables it.
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
