@@ -2707,6 +2707,8 @@ public class TestFDateiG extends JFrame {
 
             // Run is disabled before the worker starts. This prevents a second concurrent start;
             // done() enables Run again.
+            if ( !_RunButton.isEnabled() )
+                return;
             changeRunButtons( false );
             execRunMitSwingWorker();
             resetFocus();
