@@ -402,6 +402,8 @@ public class TestFFileG extends JFrame {
    */
   class _RunAL implements ActionListener {
     public void actionPerformed(ActionEvent e) {
+      if (!_RunButton.isEnabled())
+        return;
       changeRunButtons(false);
       execRunMitSwingWorker();
       resetFocus();
