@@ -1246,6 +1246,8 @@ public class VglVerzG extends JFrame {
 		public void actionPerformed(ActionEvent e) {
 			// The buttons are switched to the running state before the worker starts, so Run
 			// cannot be started a second time while the worker is running.
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
