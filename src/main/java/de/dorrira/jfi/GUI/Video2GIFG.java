@@ -367,6 +367,8 @@ public class Video2GIFG extends JFrame {
 			// ##################################
 			// # startet die Bearbeitung
 			// ##################################
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
