@@ -344,6 +344,8 @@ class _RunAL implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent anActionEvent) {
 		// Run is disabled and Cancel enabled before the worker starts. done() reverses this.
+		if (!_RunButton.isEnabled())
+			return;
 		changeRunButtons(false);
 		execRunMitSwingWorker();
 		resetFocus();
