@@ -415,6 +415,8 @@ public class Muster2GUICodeV2 extends JFrame {
 		    
 		    // The Run button and Run menu item stay disabled until done() of the SwingWorker
 		    // enables them again. This blocks a second start while a run is still active.
+		    if ( !_RunButton1.isEnabled() )
+		    	return;
 		    change_RunButtons( false );
 						
 			exec_RunMitSwingWorker();
