@@ -288,6 +288,8 @@ public class TestIcons extends JFrame
 		{
 			// The run controls are disabled before the worker starts, and only done() enables them
 			// again.
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false);
 			execRunMitSwingWorker();
 			resetFocus();
