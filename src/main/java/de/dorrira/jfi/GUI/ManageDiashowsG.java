@@ -1794,9 +1794,9 @@ public class ManageDiashowsG extends JFrame
 		for (String element : file.inhaltToStringArray())
 			if (element.startsWith("BasisverzeichnisOriginale:"))
 				{
-				// The value is the text after the key, up to any further colon, trimmed. A line
+				// The value is the text after the key, trimmed; a directory keeps its colons. A line
 				// without a value is skipped. An exception from a setter is ignored.
-				String[] Teile = element.split(":");
+				String[] Teile = element.split(":", 2);
 				if (Teile.length > 1)
 					try
 						{
@@ -1808,7 +1808,7 @@ public class ManageDiashowsG extends JFrame
 				}
 			else if (element.startsWith("BasisverzeichnisVideos:"))
 				{
-				String[] Teile = element.split(":");
+				String[] Teile = element.split(":", 2);
 				if (Teile.length > 1)
 					try
 						{
