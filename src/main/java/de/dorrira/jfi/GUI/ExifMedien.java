@@ -3608,7 +3608,7 @@ void execStatements()
 								befehlStatement = befehleTabelle[pos][1];
 
 							// and tags
-							for (int k = 2; k < getBefehle().get(pos).length; k++) {
+							for (int k = befehleTabelle[pos][2].compareToIgnoreCase("auch Verzeichnisse") == 0 ? 3 : 2; k < getBefehle().get(pos).length; k++) {
 								if (befehleTabelle[pos][1].compareToIgnoreCase("exiftool") == 0)
 									toChange = toChange + "\t" + befehleTabelle[pos][k];
 								else
