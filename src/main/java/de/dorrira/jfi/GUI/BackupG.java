@@ -643,9 +643,7 @@ public class BackupG extends JFrame {
               backup.setDBName((String)DBNameComboBox.getSelectedItem());
               DBNameComboBox.addStringItem(""+backup.getDBName(), false);
             }
-            // One shared list feeds both table combo boxes. The Medien block below adds its
-            // entries to the same list, after the Steuerung entries. So the Medien box gets the
-            // wildcard rows and tables twice when both boxes exist.
+            // One list feeds both table combo boxes; the Medien block below clears it first.
             ArrayList<String> Zeilen=new ArrayList<String>();
             String [] Tabellen=null;
             String tabelle,DBName;
@@ -678,6 +676,7 @@ public class BackupG extends JFrame {
             if (DBNameComboBox.getItemCount()>0 && MedienTabelleComboBox != null) {
               DBName=(String)DBNameComboBox.getSelectedItem();
               tabelle=(String)MedienTabelleComboBox.getSelectedItem();
+              Zeilen.clear();
               Zeilen.add("*");
               Zeilen.add("*,T");
               Zeilen.add("*,TV");
