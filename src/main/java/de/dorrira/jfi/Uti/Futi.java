@@ -535,7 +535,7 @@ static String[]     GeonamesAccounts          = {
 
       nachFile = new FFile(nachVerzBase,"allePOIs.gpx");
       zeile = new String[] {"<?xml version=\"1.0\" encoding=\"UTF-8\"?>",
-                            "<gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\" creator=\"de.dorrira.jfi\" xsi:schemaLocation=\"http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd\">"};
+                            "<gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" creator=\"de.dorrira.jfi\" xsi:schemaLocation=\"http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd\">"};
       // The header lines are followed by the rows of the exportPOIAsGpx query, then the closing
       // tag.
       zeile = FString.verbindenStringArray(zeile, FDB.getSQLSelect(nameReiseDB, "exportPOIAsGpx", new String[]{"*"}));
