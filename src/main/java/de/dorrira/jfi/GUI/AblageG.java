@@ -68,10 +68,10 @@ public class AblageG extends JFrame {
                 Thread[] threadList = new Thread[threadGroup.activeCount()];
                 threadGroup.enumerate(threadList);
                 for (Thread thread : threadList) {
-                    // Only threads whose name starts with "SwingWorker-pool" and whose state is
-                    // RUNNABLE are stopped. Waiting or idle pool threads are left alone, so a
-                    // cancel with no job running changes nothing.
-                    if (thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
+                    // Only this window's worker thread is stopped, and only in state RUNNABLE.
+                    // Waiting or idle pool threads and the workers of other windows are left
+                    // alone, so a cancel with no job running changes nothing.
+                    if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
                         try {
                             thread.stop();
                             // The flag is only set when a thread was actually stopped. The done
@@ -79,6 +79,7 @@ public class AblageG extends JFrame {
                             // so exactly one end line is logged, either "Abbruch" or "Ende".
                             set_SwingWorker_Abbruch(true);
                         } catch (Exception e1) {
+                            FProt.instance().prot("Abbruch nicht moeglich: " + e1);
                         }
                     }
                 }
@@ -87,9 +88,9 @@ public class AblageG extends JFrame {
             if (is_SwingWorker_Abbruch()) {
                 prot_SwingWorker_Ende("Abbruch");
             }
-            // Run becomes available again and Cancel is disabled, whether or not anything was
-            // stopped.
-            changeRunButtons(true);
+            // Run becomes available again and Cancel is disabled only when a worker was stopped;
+            // otherwise done() does this when the worker ends.
+            if (is_SwingWorker_Abbruch()) changeRunButtons(true);
             resetFocus();
         }
     }
@@ -674,6 +675,7 @@ public class AblageG extends JFrame {
      * Set when Cancel stopped a worker thread, and reset at the start of every run.
      */
     boolean           _SwingWorker_Abbruch;
+    volatile Thread   _SwingWorker_Thread;
     JToggleButton     _ResetOutputCheckBox = null;
     JSlider           _MsgLevelSlider      = null;
     JLabel            _MsgLevelLabel       = null;
@@ -1103,6 +1105,7 @@ public class AblageG extends JFrame {
                 FProt fProt = FProt.instance();
                 // Resets the cancel flag of the previous run before this one starts.
                 set_SwingWorker_Abbruch(false);
+                _SwingWorker_Thread = Thread.currentThread();
                 increment_Anzahl_Runs();
                 // The time appears in the start line only when FProt does not already prefix every
                 // line with it.
@@ -1132,6 +1135,8 @@ public class AblageG extends JFrame {
                     for (StackTraceElement element : ste) {
                         fProt.prot(element.toString());
                     }
+                } finally {
+                    _SwingWorker_Thread = null;
                 }
                 // The result is not evaluated.
                 return "";

@@ -75,6 +75,7 @@ long _SwingWorker_Start;
  * Set when Cancel has stopped a worker, and read by done() to avoid a second closing line.
  */
 boolean _SwingWorker_Abbruch;
+volatile Thread _SwingWorker_Thread;
 
 JToggleButton _ResetOutputCheckBox = null;
 JSlider _MsgLevelSlider = null;
@@ -1030,11 +1031,11 @@ class _CancelAL implements ActionListener {
     ThreadGroup tgp;
     tgp = null;
     tg = Thread.currentThread().getThreadGroup();
-    while ((tgp = tg.getParent()) != null) { if (tg == null) {continue;}; tg = tgp; if (tg == null) {continue;}; Thread[] tduList = new Thread[tg.activeCount()]; tg.enumerate(tduList); for (Thread tdu : tduList) {if (tdu.getName().startsWith("SwingWorker-pool")) {if (tdu.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {try {tdu.stop(); set_SwingWorker_Abbruch(true);} catch (Exception e) {;}}}}};
+    while ((tgp = tg.getParent()) != null) { if (tg == null) {continue;}; tg = tgp; if (tg == null) {continue;}; Thread[] tduList = new Thread[tg.activeCount()]; tg.enumerate(tduList); for (Thread tdu : tduList) {if (tdu != null && tdu == _SwingWorker_Thread && tdu.getName().startsWith("SwingWorker-pool")) {if (tdu.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {try {tdu.stop(); set_SwingWorker_Abbruch(true);} catch (Exception e) {FProt.instance().prot("Abbruch nicht moeglich: " + e);}}}}};
     // The "Abbruch" closing line is written only if a worker was actually stopped. done() checks
     // the same flag, so a cancelled run never also reports "Ende".
-    if (is_SwingWorker_Abbruch()) {prot_SwingWorker_Ende("Abbruch");};
-    changeRunButtons(true);
+    // Run is enabled again only when a worker was stopped; otherwise done() enables it.
+    if (is_SwingWorker_Abbruch()) {prot_SwingWorker_Ende("Abbruch"); changeRunButtons(true);};
     resetFocus();
   }
 } // _CancelAL
@@ -1414,6 +1415,7 @@ void execRunMitSwingWorker() {
       // The abort flag is cleared at the start of every run, so a cancellation from an earlier run
       // cannot suppress this run's "Ende" line.
       set_SwingWorker_Abbruch(false);
+      _SwingWorker_Thread = Thread.currentThread();
       increment_Anzahl_Runs();
       // The run counter is incremented just before this line, so the first run reads "Start 1.".
       // The clock time is appended only when FProt is not already printing it on every line.
@@ -1436,6 +1438,9 @@ void execRunMitSwingWorker() {
       catch(Exception ex) {
         _FProt.prot(ex.toString());
         for(StackTraceElement ste : ex.getStackTrace()) {_FProt.prot(ste.toString());};
+      }
+      finally {
+        _SwingWorker_Thread = null;
       }
       return "";
     } // doInBackground

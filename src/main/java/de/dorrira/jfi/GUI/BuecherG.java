@@ -56,6 +56,7 @@ extends JFrame
 	JToggleButton _ZeigeParameterCheckBox = null;
 	long _SwingWorker_Start;
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	JToggleButton _ResetOutputCheckBox = null;
 	JSlider _MsgLevelSlider = null;
 	JLabel _MsgLevelLabel = null;
@@ -397,9 +398,9 @@ extends JFrame
 				_TG.enumerate(_t);
 				for (Thread _ts : _t)
 				{
-					// Only threads whose names begin with "SwingWorker-pool" are touched, so other
+					// Only the pool thread running this window's worker is touched, so other
 					// threads of the application keep running.
-					if (_ts.getName().startsWith("SwingWorker-pool") && _ts.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
+					if (_ts != null && _ts == _SwingWorker_Thread && _ts.getName().startsWith("SwingWorker-pool") && _ts.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
 					{
 						try
 						{
@@ -408,17 +409,19 @@ extends JFrame
 						}
 						catch (Exception _e)
 						{
+							FProt.instance().prot("Abbruch nicht moeglich: " + _e);
 						}
 					}
 				}
 			}
 			// The "Abbruch" line is logged only if at least one worker thread was actually
-			// stopped. Either way, the buttons are switched back so Run can be used again.
+			// stopped. Only then are the buttons switched back so Run can be used again;
+			// otherwise done() does this when the worker ends.
 			if (is_SwingWorker_Abbruch())
 			{
 				prot_SwingWorker_Ende("Abbruch");
+				changeRunButtons(true);
 			}
-			changeRunButtons(true);
 			resetFocus();
 		}
 	}
@@ -1391,6 +1394,7 @@ extends JFrame
 				// The flag is cleared before each run. Otherwise a cancel from an earlier run
 				// would stop done() from writing the "Ende" line for this run.
 				set_SwingWorker_Abbruch(false);	// dann soll der Wert wieder auf false gesetzt werden
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 				// The start time is only added to the banner when FProt does not already prefix
 				// each line with the time. This avoids showing the time twice.
@@ -1425,6 +1429,10 @@ extends JFrame
 					{
 						fProt.prot(element.toString());
 					}
+				}
+				finally
+				{
+					_SwingWorker_Thread = null;
 				}
 				return "";
 			}

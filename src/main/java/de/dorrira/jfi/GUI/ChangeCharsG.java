@@ -71,11 +71,10 @@ public class ChangeCharsG extends JFrame {
 
 				// laufende SwingWorker-Threads abbrechen
 				for (Thread lThread : lThreadGruppe) {
-					// Only threads whose names start with "SwingWorker-pool" and whose state is
-					// RUNNABLE are stopped. Idle pool threads, which are waiting for work, are
-					// left alone. Any exception from stop() is swallowed so that the remaining
-					// threads are still processed.
-					if (lThread.getName().startsWith("SwingWorker-pool") && lThread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
+					// Only this window's worker thread is stopped, and only in state RUNNABLE.
+					// Idle pool threads, which are waiting for work, are left alone. Any exception
+					// from stop() is logged so that the remaining threads are still processed.
+					if (lThread != null && lThread == _SwingWorker_Thread && lThread.getName().startsWith("SwingWorker-pool") && lThread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
 						try {
 							lThread.stop();
 							// Setting this flag stops done() from logging "Ende", so a cancelled
@@ -83,6 +82,7 @@ public class ChangeCharsG extends JFrame {
 							set_SwingWorker_Abbruch(true);
 						}
 						catch (Exception ex) {
+							FProt.instance().prot("Abbruch nicht moeglich: " + ex);
 						}
 					}
 				}
@@ -94,9 +94,9 @@ public class ChangeCharsG extends JFrame {
 				prot_SwingWorker_Ende("Abbruch");
 			}
 
-			// The Run controls are re-enabled here right away, without waiting for the worker's
-			// done().
-			changeRunButtons(true);
+			// The Run controls are re-enabled here right away only when the worker was stopped;
+			// otherwise the worker's done() re-enables them.
+			if (is_SwingWorker_Abbruch()) changeRunButtons(true);
 			resetFocus();
 		}
 	}
@@ -973,6 +973,7 @@ public class ChangeCharsG extends JFrame {
 	JToggleButton					_ZeigeParameterCheckBox						= null;
 	long							_SwingWorker_Start;
 	boolean							_SwingWorker_Abbruch;
+	volatile Thread					_SwingWorker_Thread;
 	JToggleButton					_ResetOutputCheckBox						= null;
 	JSlider							_MsgLevelSlider								= null;
 	JLabel							_MsgLevelLabel								= null;
@@ -1700,6 +1701,7 @@ public class ChangeCharsG extends JFrame {
 				FProt fProt = FProt.instance();
 
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				// The counter is incremented before the start banner, so the banner and the "V"
 				// prefix show this run's number.
 				increment_Anzahl_Runs();
@@ -1738,6 +1740,9 @@ public class ChangeCharsG extends JFrame {
 					for (StackTraceElement element : ex.getStackTrace()) {
 						fProt.prot(element.toString());
 					}
+				}
+				finally {
+					_SwingWorker_Thread = null;
 				}
 
 				return "";

@@ -62,6 +62,7 @@ public class CopyDiffG extends JFrame {
   // Merker fuer SwingWorker
   long              _SwingWorker_Start;
   boolean           _SwingWorker_Abbruch;
+  volatile Thread   _SwingWorker_Thread;
   JToggleButton     _ResetOutputCheckBox                       = null;
   JSlider           _MsgLevelSlider                            = null;
   JLabel            _MsgLevelLabel                             = null;
@@ -429,26 +430,28 @@ public class CopyDiffG extends JFrame {
           threadGroup.enumerate(threadList);
 
           for(Thread thread: threadList) {
-            // Only threads whose name starts with "SwingWorker-pool" and whose state is RUNNABLE
-            // are stopped, so idle pooled workers are left alone. Setting the abort flag here
-            // keeps done() from writing a second "Ende" line after the "Abbruch" line below.
-            if(thread.getName().startsWith("SwingWorker-pool") && (thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)) {
+            // Only this window's worker thread is stopped, and only in state RUNNABLE, so idle
+            // pooled workers and the workers of other windows are left alone. Setting the abort
+            // flag here keeps done() from writing a second "Ende" line after the "Abbruch" line
+            // below.
+            if(thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool") && (thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)) {
               try {
                 thread.stop();
                 CopyDiffG.this.set_SwingWorker_Abbruch(true);
               }
               catch(Exception E) {
+                FProt.instance().prot("Abbruch nicht moeglich: " + E);
               }
             }
           }
         }
       }
-      // The end line is written only if at least one worker thread was actually stopped; a cancel
-      // with nothing running only resets the buttons.
+      // The end line is written and the buttons are reset only if at least one worker thread was
+      // actually stopped; otherwise done() resets them when the worker ends.
       if(CopyDiffG.this.is_SwingWorker_Abbruch()) {
         CopyDiffG.this.prot_SwingWorker_Ende("Abbruch");
+        CopyDiffG.this.changeRunButtons(true);
       }
-      CopyDiffG.this.changeRunButtons(true);
       resetFocus();
     }
   }
@@ -1064,6 +1067,7 @@ public class CopyDiffG extends JFrame {
         // Resets the abort flag for this run, so a cancel from an earlier run cannot suppress this
         // run's end line.
         set_SwingWorker_Abbruch(false);
+        _SwingWorker_Thread = Thread.currentThread();
         increment_Anzahl_Runs();
         // The run counter is incremented before the banner, so the first run reads "Start 1.
         // Verarbeitung". The time goes into the banner only when FProt lines carry no time of
@@ -1095,6 +1099,9 @@ public class CopyDiffG extends JFrame {
           for(StackTraceElement element: ste) {
             fProt.prot(element.toString());
           }
+        }
+        finally {
+          _SwingWorker_Thread = null;
         }
         return "";
       }

@@ -65,6 +65,7 @@ public class Datei2TabelleG extends JFrame {
 	JToggleButton						_ZeigeParameterCheckBox			= null;
 	long								_SwingWorker_Start;
 	boolean								_SwingWorker_Abbruch;
+	volatile Thread						_SwingWorker_Thread;
 	JToggleButton						_ResetOutputCheckBox			= null;
 	JSlider								_MsgLevelSlider					= null;
 	JLabel								_MsgLevelLabel					= null;
@@ -718,6 +719,7 @@ public class Datei2TabelleG extends JFrame {
 				// The abort flag is reset for every run. Otherwise a previous cancel would
 				// suppress the "Ende" line of this run.
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 				// The start banner includes the time only when FProt does not already prefix every
 				// line with the time. The end line in prot_SwingWorker_Ende follows the same rule.
@@ -741,6 +743,8 @@ public class Datei2TabelleG extends JFrame {
 					for(StackTraceElement element: ste) {
 						fProt.prot(element.toString());
 					}
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 				return "";
 			} // End doInBackground()
@@ -1078,10 +1082,10 @@ public class Datei2TabelleG extends JFrame {
 
 	/**
 	 * Cancels a run by walking up the thread groups, starting from the parent of the current
-	 * thread's group. In each group it enumerates the threads and stops every thread whose name
-	 * starts with "SwingWorker-pool" and whose state is RUNNABLE. The abort flag is set only when
-	 * at least one stop call returns normally. That flag makes done() skip its "Ende" line, so the
-	 * log shows "Abbruch" instead.
+	 * thread's group. In each group it enumerates the threads and stops the thread of this window's
+	 * worker when its name starts with "SwingWorker-pool" and its state is RUNNABLE. The abort flag
+	 * is set only when at least one stop call returns normally. That flag makes done() skip its
+	 * "Ende" line, so the log shows "Abbruch" instead.
 	 */
 	class _CancelAL implements ActionListener {
 
@@ -1098,17 +1102,16 @@ public class Datei2TabelleG extends JFrame {
 						Thread Ts[] = new Thread[TGs.activeCount()];
 						TGs.enumerate(Ts);
 						for(Thread t : Ts) {
-							if(t.getName().startsWith("SwingWorker-pool") && t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
-								try {t.stop(); set_SwingWorker_Abbruch(true);} catch (Exception e) {}
+							if(t != null && t == _SwingWorker_Thread && t.getName().startsWith("SwingWorker-pool") && t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
+								try {t.stop(); set_SwingWorker_Abbruch(true);} catch (Exception e) {FProt.instance().prot("Abbruch nicht moeglich: " + e);}
 							} // End if
 						} // End for
 					} // End if
 				} // End if
 			} // End while
 			// When no worker thread was stopped, no end line is written here. done() writes its
-			// own line when the worker finishes.
-			if(is_SwingWorker_Abbruch()) {prot_SwingWorker_Ende("Abbruch");}
-			changeRunButtons(true);
+			// own line and enables Run when the worker finishes.
+			if(is_SwingWorker_Abbruch()) {prot_SwingWorker_Ende("Abbruch"); changeRunButtons(true);}
 			resetFocus();
 		} // End actionPerformed()
 

@@ -51,8 +51,8 @@ public class DoApplG extends JFrame
 																		/*------------------------------------------*/
 	class _CancelAL        implements ActionListener {  																// short: _CancelAL
         /**
-         * Looks for running SwingWorker pool threads in each parent group of the current thread
-         * group, stops them and marks the run as cancelled, so that the done handler of the worker
+         * Looks for the running SwingWorker pool thread of this window in each parent group of the
+         * current thread group, stops it and marks the run as cancelled, so that the done handler of the worker
          * does not log a normal end as well.
          */
         public void actionPerformed(ActionEvent e)
@@ -76,10 +76,10 @@ public class DoApplG extends JFrame
 			            current.enumerate(threads);
 			            for (Thread thread: threads)
 			            {
-			                // Only threads whose name starts with the pool prefix and whose state
-			                // is RUNNABLE are matched; a worker waiting or blocked at that moment
-			                // is not stopped and the cancel flag stays false.
-			                if (thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
+			                // Only this window's worker thread is matched, and only in state
+			                // RUNNABLE; a worker waiting or blocked at that moment is not stopped
+			                // and the cancel flag stays false.
+			                if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
 			                {
 			                    try 
 			                    { 
@@ -89,6 +89,7 @@ public class DoApplG extends JFrame
 			                    	set_SwingWorker_Abbruch(true);
 			                    } catch (Exception ex)
 			                    { 
+			                    	FProt.instance().prot("Abbruch nicht moeglich: " + ex);
 			                    }
 			                }
 			            }
@@ -98,8 +99,9 @@ public class DoApplG extends JFrame
             // The end line with the run time is written here only for a cancelled run; a normal
             // end is written by done in the worker.
             if (is_SwingWorker_Abbruch())   prot_SwingWorker_Ende("Abbruch");
-            // Run is enabled and Cancel disabled again even when no worker thread was found.
-            changeRunButtons(true);
+            // Run is enabled and Cancel disabled again only when a worker thread was stopped;
+            // otherwise done() does this when the worker ends.
+            if (is_SwingWorker_Abbruch())   changeRunButtons(true);
             resetFocus();
         }
 	}
@@ -580,6 +582,7 @@ public class DoApplG extends JFrame
     JToggleButton 	_ZeigeParameterCheckBox = null;
 	long			_SwingWorker_Start;
 	boolean			_SwingWorker_Abbruch;
+	volatile Thread	_SwingWorker_Thread;
     JToggleButton 	_ResetOutputCheckBox = null;
     JSlider       	_MsgLevelSlider = null;
     JLabel       	_MsgLevelLabel = null;
@@ -1119,6 +1122,7 @@ public class DoApplG extends JFrame
                 // The cancel flag is reset per run; otherwise a cancellation of an earlier run
                 // would suppress the end message of this one.
                 set_SwingWorker_Abbruch(false);
+                _SwingWorker_Thread = Thread.currentThread();
                 increment_Anzahl_Runs();
                 // As in the closing line, the time is only added when the log is not already
                 // printing it on each line.
@@ -1147,6 +1151,10 @@ public class DoApplG extends JFrame
                     {
                      	_FProt.prot(ste.toString());
                     }
+            	}
+            	finally
+            	{
+            		_SwingWorker_Thread = null;
             	}
         		return "";
             }

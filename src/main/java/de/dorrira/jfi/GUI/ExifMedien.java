@@ -117,11 +117,12 @@ final FLookAndFeel			_FLookAndFeel							= new FLookAndFeel();
                         // the null check below.
                         Thread[] tarray = new Thread[rootGroup.activeCount()];
                         rootGroup.enumerate(tarray);
-                        // Only threads whose names start with "SwingWorker-pool" and whose state
-                        // is RUNNABLE are stopped; a worker that is blocked or waiting keeps
+                        // Only this window's worker thread is stopped, and only in state
+                        // RUNNABLE; a worker that is blocked or waiting keeps
                         // running, and the cancel flag stays unset for it.
                         for ( Thread t : tarray )
                             if (    t != null
+                                 && t == _SwingWorker_Thread
                                  && t.getName().startsWith("SwingWorker-pool")
                                  && t.getState().toString().compareToIgnoreCase("RUNNABLE")==0 )
                                 try {
@@ -132,13 +133,15 @@ final FLookAndFeel			_FLookAndFeel							= new FLookAndFeel();
                                     set_SwingWorker_Abbruch(true);
                                 }
                                 catch (Exception e1) {
+                                    FProt.instance().prot("Abbruch nicht moeglich: " + e1);
                                 }
                     }
             if (is_SwingWorker_Abbruch())
                 prot_SwingWorker_Ende("Abbruch");
-            // The run buttons are re-enabled whether or not any worker was found, so the user can
-            // always start a new run after cancelling.
-            changeRunButtons(true);
+            // The run buttons are re-enabled only when a worker was stopped; otherwise done()
+            // re-enables them when the worker ends.
+            if (is_SwingWorker_Abbruch())
+                changeRunButtons(true);
             resetFocus();
         }
     }
@@ -1204,6 +1207,7 @@ private static String[] createBefehl(String[] zeile) {
 } // Ende createBefehl()
 long							_SwingWorker_Start							= 0;
 boolean							_SwingWorker_Abbruch;
+volatile Thread					_SwingWorker_Thread;
 boolean							ShowBeschreibungSourceOnly						= false;
 boolean							ShowOrteSourceOnly				= false;
 String							Sonderfunktion1								= "bk";
@@ -2294,6 +2298,7 @@ private boolean	IPTCTagsSet						= false;
 			protected String doInBackground() throws Exception {
 				final FProt fProt = FProt.instance();
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 
 				increment_Anzahl_Runs();
 				fProt.prot("=========== Start " + get_Anzahl_Runs() + ". Verarbeitung"
@@ -2314,6 +2319,8 @@ private boolean	IPTCTagsSet						= false;
 					for (final StackTraceElement element : ste) {
 						fProt.prot(element.toString());
 					}
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 				return "";
 			}

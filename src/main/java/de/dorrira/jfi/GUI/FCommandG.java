@@ -65,9 +65,9 @@ public class FCommandG extends JFrame {
                         Thread[] threadList = new Thread[threadGroup.activeCount()];
                         threadGroup.enumerate(threadList);
                         for (Thread thread : threadList) {
-                            // Only threads from the SwingWorker pool are targeted, recognised by
-                            // their name prefix. Other application threads are left alone.
-                            if (thread.getName().startsWith("SwingWorker-pool")) {
+                            // Only the pool thread running this window's worker is targeted.
+                            // Other application threads are left alone.
+                            if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool")) {
                                 // Only threads currently in state RUNNABLE are stopped. A pool
                                 // thread that is idle or waiting is not touched, and in that case
                                 // the abort flag is not set.
@@ -79,6 +79,7 @@ public class FCommandG extends JFrame {
                                         // never gets both lines.
                                         set_SwingWorker_Abbruch(true);
                                     } catch (Exception ex) {
+                                        FProt.instance().prot("Abbruch nicht moeglich: " + ex);
                                     }
                                 }
                             }
@@ -553,6 +554,7 @@ public class FCommandG extends JFrame {
     JToggleButton     _ZeigeParameterCheckBox                     = null;
     long              _SwingWorker_Start;
     boolean           _SwingWorker_Abbruch;
+    volatile Thread   _SwingWorker_Thread;
     JToggleButton     _ResetOutputCheckBox                        = null;
     JSlider           _MsgLevelSlider                             = null;
     JLabel            _MsgLevelLabel                              = null;
@@ -1141,6 +1143,7 @@ public class FCommandG extends JFrame {
                 // The abort flag is reset at the start of each run, so a previous cancel does not
                 // suppress this run's end line.
                 set_SwingWorker_Abbruch(false);
+                _SwingWorker_Thread = Thread.currentThread();
                 increment_Anzahl_Runs();
                 fProt.prot("=========== Start " + get_Anzahl_Runs() + ". Verarbeitung"
                         + (fProt.isMitUhrzeit() ? "" : " : " + Futi.getZeit()) + " ===========");
@@ -1164,6 +1167,8 @@ public class FCommandG extends JFrame {
                     for (StackTraceElement ste : ex.getStackTrace()) {
                         fProt.prot(ste.toString());
                     }
+                } finally {
+                    _SwingWorker_Thread = null;
                 }
                 return "";
             }

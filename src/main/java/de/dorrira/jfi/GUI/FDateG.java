@@ -65,8 +65,8 @@ public class FDateG extends JFrame
       {
     	FProt.instance().prot("Abbruch durch den Benutzer veranlasst");
     	
-		// Cancelling looks for SwingWorker threads by walking upward from the current thread's
-		// group to the root, not by holding a reference to the worker.
+		// Cancelling looks for the SwingWorker thread of this window, kept in _SwingWorker_Thread,
+		// by walking upward from the current thread's group to the root.
 		ThreadGroup threadGroup = Thread.currentThread().getThreadGroup();
 		ThreadGroup parent;
 		
@@ -88,10 +88,10 @@ public class FDateG extends JFrame
 			    
 			    for (Thread thread : threadList)
 			    {
-			    	// Threads are recognised only by the name prefix of the Swing worker pool. If
-			    	// the executor's naming changes, nothing is cancelled and the abort flag stays
-			    	// false.
-			    	if (thread.getName().startsWith("SwingWorker-pool"))
+			    	// Only the thread running this window's worker is recognised, also by the name
+			    	// prefix of the Swing worker pool. If the executor's naming changes, nothing is
+			    	// cancelled and the abort flag stays false.
+			    	if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool"))
 			    	{
 				    	// Only threads in the RUNNABLE state are stopped. Idle pool threads
 				    	// (WAITING or TIMED_WAITING) are left alone, so a run that is blocked at
@@ -107,7 +107,7 @@ public class FDateG extends JFrame
 					    		set_SwingWorker_Abbruch(true);
 					    	}
 					    	catch (Exception e1)
-					    	{}
+					    	{FProt.instance().prot("Abbruch nicht moeglich: " + e1);}
 				    	}
 			    	}
 			    }
@@ -119,9 +119,9 @@ public class FDateG extends JFrame
         // stopped. Otherwise no end line is written by this handler.
         if (is_SwingWorker_Abbruch()) prot_SwingWorker_Ende("Abbruch");
         
-		// Run is re-enabled and Cancel disabled whether or not a thread was found, so the buttons
-		// can never get stuck in the "running" state.
-		changeRunButtons(true);
+		// Run is re-enabled and Cancel disabled only when a thread was stopped; otherwise done()
+		// does this when the worker ends.
+		if (is_SwingWorker_Abbruch()) changeRunButtons(true);
 		
 		resetFocus();
       }
@@ -935,6 +935,7 @@ public class FDateG extends JFrame
 	 * wurde der SwingWorker abgebrochen?
 	 */
   	boolean _SwingWorker_Abbruch;
+  	volatile Thread _SwingWorker_Thread;
   	
   	/**
 	 * CheckBox fuer Option Reset Output
@@ -1783,6 +1784,7 @@ public class FDateG extends JFrame
 		  // The abort flag is reset at every start, so an earlier cancel does not suppress the
 		  // "Ende" line of this run.
 		  set_SwingWorker_Abbruch(false);
+		  _SwingWorker_Thread = Thread.currentThread();
 		  
 		  increment_Anzahl_Runs();
 		  
@@ -1816,6 +1818,10 @@ public class FDateG extends JFrame
               
               for (StackTraceElement element: ex.getStackTrace())
             	  fProt.prot(element.toString());
+          }
+          finally
+          {
+              _SwingWorker_Thread = null;
           }
           
           return "";

@@ -58,13 +58,13 @@ public class FDirG extends JFrame {
   private static final long serialVersionUID = 1L;
 
   /**
-   * Cancel handler: logs the abort, stops running SwingWorker threads, then re-enables the run
-   * buttons and restores focus.
+   * Cancel handler: logs the abort, stops this window's running SwingWorker thread, then re-enables
+   * the run buttons if it was stopped and restores focus.
    */
   class _CancelAL implements ActionListener {
     public void actionPerformed( ActionEvent e ) {
       FProt.instance().prot( "Abbruch durch den Benutzer veranlasst" );
-      // walk up the thread groups and stop every running SwingWorker thread
+      // walk up the thread groups and stop this window's running SwingWorker thread
       ThreadGroup group = Thread.currentThread().getThreadGroup();
       ThreadGroup parent;
       // Starts from the current thread's group and climbs one parent per pass; the top-level group
@@ -78,15 +78,16 @@ public class FDirG extends JFrame {
             Thread[] threadList = new Thread[group.activeCount()];
             group.enumerate( threadList );
             for( Thread th : threadList ) {
-              // Only threads whose name starts with "SwingWorker-pool" and whose state is RUNNABLE
-              // are stopped; waiting or blocked pool threads are left alone.
-              if( th.getName().startsWith( "SwingWorker-pool" ) && th.getState().toString().compareToIgnoreCase( "RUNNABLE" ) == 0 ) {
+              // Only this window's worker thread is stopped, and only in state RUNNABLE; waiting or
+              // blocked pool threads and the workers of other windows are left alone.
+              if( th != null && th == _SwingWorker_Thread && th.getName().startsWith( "SwingWorker-pool" ) && th.getState().toString().compareToIgnoreCase( "RUNNABLE" ) == 0 ) {
                 try {
                   th.stop();
                   // The abort flag is set only after stop() returns without an exception, so the
                   // end log below appears only if at least one thread was stopped.
                   set_SwingWorker_Abbruch( true );
                 } catch( Exception ex ) {
+                  FProt.instance().prot( "Abbruch nicht moeglich: " + ex );
                 }
               }
             }
@@ -95,8 +96,9 @@ public class FDirG extends JFrame {
       }
       if( is_SwingWorker_Abbruch() )
         prot_SwingWorker_Ende( "Abbruch" );
-      // Run buttons are re-enabled even when no worker was found.
-      changeRunButtons( true );
+      // Run buttons are re-enabled only when a worker was stopped; otherwise done() does it.
+      if( is_SwingWorker_Abbruch() )
+        changeRunButtons( true );
       resetFocus();
     }
   }
@@ -1511,6 +1513,7 @@ public class FDirG extends JFrame {
   }
 	long                 _SwingWorker_Start;
 	boolean              _SwingWorker_Abbruch;
+	volatile Thread      _SwingWorker_Thread;
 	JPanel               _SJPanel                           = null;  // Geteiltes Panel
 	JCheckBoxMenuItem    _ZeigeButtonsCheckBoxMenuItem      = null;  // ZeigeButtons als CheckBoxMenuItem
 	JMenuItem            _RunMenuItem                       = null;  // Run
@@ -3491,6 +3494,7 @@ public class FDirG extends JFrame {
 					// The cancel flag is reset at the start of every run; if it were left set from
 					// an earlier cancel, done() would skip the end line for this run too.
 					set_SwingWorker_Abbruch(false);
+					_SwingWorker_Thread = Thread.currentThread();
 
 					increment_Anzahl_Runs();
 
@@ -3524,6 +3528,8 @@ public class FDirG extends JFrame {
 							fProt.prot(ste.toString());
 						}
 						return "";
+					} finally {
+						_SwingWorker_Thread = null;
 					}
 				}
 

@@ -54,6 +54,7 @@ public class FMDirG extends JFrame
 	   JToggleButton            _ZeigeParameterCheckBox                = null;
 	   long                     _SwingWorker_Start;
 	   boolean                  _SwingWorker_Abbruch;
+	   volatile Thread          _SwingWorker_Thread;
 	   JToggleButton            _ResetOutputCheckBox                   = null;
 	   JSlider                  _MsgLevelSlider                        = null;
 	   JLabel                   _MsgLevelLabel                         = null;
@@ -184,10 +185,9 @@ public class FMDirG extends JFrame
                             tg.enumerate(ta);
                             for (Thread t:ta)
                                {
-                                   // Only threads whose name starts with "SwingWorker-pool" and
-                                   // that are currently RUNNABLE are stopped. Idle pool threads
-                                   // are left alone.
-                                   if (t.getName().startsWith("SwingWorker-pool")       //$NON-NLS-1$
+                                   // Only this window's worker thread is stopped, and only
+                                   // while it is RUNNABLE. Idle pool threads are left alone.
+                                   if (t != null && t == _SwingWorker_Thread && t.getName().startsWith("SwingWorker-pool")       //$NON-NLS-1$
                                            && t.getState().toString().compareToIgnoreCase("RUNNABLE")==0) //$NON-NLS-1$
                                             {
                                               try
@@ -201,7 +201,7 @@ public class FMDirG extends JFrame
                                                  }
                                                catch (Exception e1)
                                                  {
-                                                   //Noop
+                                                   FProt.instance().prot("Abbruch nicht moeglich: " + e1); //$NON-NLS-1$
                                                  
                                                  }
                                              }
@@ -210,16 +210,13 @@ public class FMDirG extends JFrame
                           }
                      }
                 }
-             // "Abbruch" is logged only if at least one running worker thread was actually hit.
-             // Otherwise only the buttons are reset.
+             // "Abbruch" is logged and the buttons are reset only if at least one running worker
+             // thread was actually hit. Otherwise done() resets them when the worker ends.
              if (is_SwingWorker_Abbruch()) 
                 {
                   prot_SwingWorker_Ende("Abbruch"); //$NON-NLS-1$
-                 
+                  changeRunButtons(true);
                 }
-             // The buttons are reset even when nothing was stopped, so Run is always usable after
-             // Cancel.
-             changeRunButtons(true);
              resetFocus();
            }
 		}
@@ -1788,6 +1785,7 @@ public class FMDirG extends JFrame
 				         
 				         
 				    	 set_SwingWorker_Abbruch(false);
+				    	 _SwingWorker_Thread = Thread.currentThread();
 				    	 increment_Anzahl_Runs();
 				         // The time is appended only when FProt does not already stamp each line
 				         // itself, so it never appears twice.
@@ -1830,6 +1828,10 @@ public class FMDirG extends JFrame
                                     fProt.prot(l.toString());
                                 }
                                 return("");
+					        }
+				         finally
+				            {
+                             _SwingWorker_Thread = null;
 					        }
 
 				     }

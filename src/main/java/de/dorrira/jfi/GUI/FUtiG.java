@@ -58,6 +58,7 @@ public class FUtiG extends JFrame {
 	JToggleButton _ZeigeParameterCheckBox = null;
 	long _SwingWorker_Start;
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	JToggleButton _ResetOutputCheckBox = null;
 	JSlider _MsgLevelSlider = null;
 	JLabel _MsgLevelLabel = null;
@@ -244,6 +245,7 @@ public class FUtiG extends JFrame {
 				// Cleared at the start of every run, so an abort flag left over from an earlier
 				// cancelled run does not suppress this run's end message.
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 				fProt.prot(new StringBuilder("=========== Start ").append(get_Anzahl_Runs()).append(". Verarbeitung")
 						.append(fProt.isMitUhrzeit() ? "" : new StringBuilder(" : ").append(Futi.getZeit()).toString())
@@ -267,6 +269,8 @@ public class FUtiG extends JFrame {
 					for (StackTraceElement element : ex.getStackTrace())
 						fProt.prot(element.toString());
 					return "";
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 			}
 
@@ -566,7 +570,7 @@ public class FUtiG extends JFrame {
 	class _CancelAL implements ActionListener {
 		/**
 		 * 
-		 * Stoppt alle laufenden SwingWorker-Threads der uebergeordneten ThreadGroups.
+		 * Stoppt den laufenden SwingWorker-Thread dieses Fensters in den uebergeordneten ThreadGroups.
 		 * 
 		 * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
 		 */
@@ -581,19 +585,21 @@ public class FUtiG extends JFrame {
 					Thread[] threadList = new Thread[threadGroup.activeCount()];
 					threadGroup.enumerate(threadList);
 					for (Thread thread : threadList)
-						if (thread.getName().startsWith("SwingWorker-pool")
+						if (thread != null && thread == _SwingWorker_Thread
+								&& thread.getName().startsWith("SwingWorker-pool")
 								&& thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
 							try {
 								thread.stop();
 								set_SwingWorker_Abbruch(true);
-							} catch (Exception ex) {}
+							} catch (Exception ex) {FProt.instance().prot("Abbruch nicht moeglich: " + ex);}
 				}
 
 			}
 			// Logs the end only when a worker was actually stopped, because done() then skips its
 			// own end line, so each run gets exactly one end message.
 			if (is_SwingWorker_Abbruch()) prot_SwingWorker_Ende("Abbruch");
-			changeRunButtons(true);
+			// Run is enabled again only when a worker was stopped; otherwise done() enables it.
+			if (is_SwingWorker_Abbruch()) changeRunButtons(true);
 			resetFocus();
 		}
 	}

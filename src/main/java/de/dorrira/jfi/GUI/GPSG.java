@@ -154,17 +154,19 @@ public class GPSG extends JFrame {
 						threadGroup.enumerate(threadList);
 
 						for (Thread thread : threadList) {
-							// Only pooled SwingWorker threads in the RUNNABLE state are stopped.
+							// Only this window's worker thread in the RUNNABLE state is stopped.
 							// Waiting or blocked workers are left running.
-							if (thread.getName().startsWith("SwingWorker-pool")
+							if (thread != null && thread == _SwingWorker_Thread
+									&& thread.getName().startsWith("SwingWorker-pool")
 									&& thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
 								try {
 									// Thread.stop() throws ThreadDeath at an arbitrary point in
-									// the worker. Any exception from the call skips the flag for
-									// that thread and moves on to the next.
+									// the worker. Any exception from the call is logged, skips the
+									// flag for that thread and moves on to the next.
 									thread.stop();
 									set_SwingWorker_Abbruch(true);
 								} catch (Exception ex) {
+									FProt.instance().prot("Abbruch nicht moeglich: " + ex);
 									continue;
 								}
 							}
@@ -173,12 +175,12 @@ public class GPSG extends JFrame {
 				}
 			}
 
-			// The end message is logged only when at least one worker was actually stopped. The
-			// run buttons are re-enabled in every case.
+			// The end message is logged and the run buttons are re-enabled only when at least one
+			// worker was actually stopped; otherwise done() re-enables them.
 			if (is_SwingWorker_Abbruch()) {
 				prot_SwingWorker_Ende("Abbruch");
+				changeRunButtons(true);
 			}
-			changeRunButtons(true);
 			resetFocus();
 		}
 	}
@@ -1341,6 +1343,7 @@ public class GPSG extends JFrame {
 	 * Set from outside through set_SwingWorker_Abbruch to request that a running job stop.
 	 */
 	boolean                   _SwingWorker_Abbruch;
+	volatile Thread           _SwingWorker_Thread;
 
 	JPanel _SJPanel = null;
 	JCheckBoxMenuItem _ZeigeButtonsCheckBoxMenuItem          = null;
@@ -2430,6 +2433,7 @@ public class GPSG extends JFrame {
         // The cancel flag is reset here because it persists across runs; a cancelled previous run
         // would otherwise suppress the end message of this one.
         set_SwingWorker_Abbruch(false);
+        _SwingWorker_Thread = Thread.currentThread();
         increment_Anzahl_Runs();
         // The time is only appended when the log does not already stamp each line, so the banner
         // never shows it twice.
@@ -2462,6 +2466,8 @@ public class GPSG extends JFrame {
           for (StackTraceElement element : ste) {
             fProt.prot(element.toString());
           }
+        } finally {
+          _SwingWorker_Thread = null;
         }
         // Always empty; the result of the worker carries no information.
         return AntwortText;

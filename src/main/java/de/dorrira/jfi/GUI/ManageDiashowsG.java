@@ -67,8 +67,8 @@ public class ManageDiashowsG extends JFrame
 			{
 			FProt.instance().prot("Abbruch durch den Benutzer veranlasst");
 			// Cancel walks up to the top thread group, so every thread in the VM is enumerated. It
-			// then stops those threads whose names start with "SwingWorker-pool" and that are in
-			// state RUNNABLE. The abort flag is set only when such a thread was actually stopped.
+			// then stops the thread of this window's worker when its name starts with
+			// "SwingWorker-pool" and it is in state RUNNABLE. The abort flag is set only when such a thread was actually stopped.
 			ThreadGroup threadGroup = Thread.currentThread().getThreadGroup();
 			ThreadGroup parent;
 			// Oberste ThreadGruppe suchen
@@ -84,7 +84,7 @@ public class ManageDiashowsG extends JFrame
 						threadGroup.enumerate(threadList);
 						for (Thread thread : threadList)
 							{
-							if (thread.getName().startsWith("SwingWorker-pool"))
+							if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool"))
 								{
 								if (thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
 									{
@@ -95,6 +95,7 @@ public class ManageDiashowsG extends JFrame
 										}
 									catch (Exception e2)
 										{
+										FProt.instance().prot("Abbruch nicht moeglich: " + e2);
 										}
 									}
 								}
@@ -106,8 +107,10 @@ public class ManageDiashowsG extends JFrame
 			// because the flag is still false.
 			if (is_SwingWorker_Abbruch())
 				prot_SwingWorker_Ende("Abbruch");
-			// Run is re-enabled and Cancel disabled whether or not a worker thread was found.
-			changeRunButtons(true);
+			// Run is re-enabled and Cancel disabled only when a worker thread was stopped;
+			// otherwise done() does this when the worker ends.
+			if (is_SwingWorker_Abbruch())
+				changeRunButtons(true);
 			resetFocus();
 			}
 		}
@@ -1010,6 +1013,7 @@ public class ManageDiashowsG extends JFrame
 	 * Set by Cancel, and reset at the start of every run.
 	 */
 	boolean _SwingWorker_Abbruch; // Abbruch Swingworker
+	volatile Thread _SwingWorker_Thread;
 	// Buttons
 	JToggleButton _ResetOutputCheckBox = null;
 	JSlider _MsgLevelSlider = null;
@@ -1662,6 +1666,7 @@ public class ManageDiashowsG extends JFrame
 				FProt fProt = FProt.instance();
 
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 				// The time goes into the start line only when FProt does not already prefix each
 				// line with a time.
@@ -1685,6 +1690,10 @@ public class ManageDiashowsG extends JFrame
 					fProt.prot(ex.toString());
 					for (StackTraceElement element : ex.getStackTrace())
 						fProt.prot(element.toString());
+					}
+				finally
+					{
+					_SwingWorker_Thread = null;
 					}
 				return "";
 				}

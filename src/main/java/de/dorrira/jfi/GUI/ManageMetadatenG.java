@@ -64,9 +64,10 @@ public class ManageMetadatenG extends JFrame {
 				Thread[] threadList = new Thread[threadGroup.activeCount()];
 				threadGroup.enumerate(threadList);
 				for (Thread t : threadList) {
-					// Only pool threads in state RUNNABLE are stopped; idle pool threads that are
-					// waiting for work stay alive, so a later run can reuse the pool.
-					if (t.getName().startsWith("SwingWorker-pool") && t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
+					// Only this window's worker thread in state RUNNABLE is stopped; idle pool
+					// threads that are waiting for work stay alive, so a later run can reuse the
+					// pool.
+					if (t != null && t == _SwingWorker_Thread && t.getName().startsWith("SwingWorker-pool") && t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
 						try {
 							t.stop();
 
@@ -74,7 +75,7 @@ public class ManageMetadatenG extends JFrame {
 							// message below is written only when something was cancelled.
 							set_SwingWorker_Abbruch(true);
 						} catch (Exception ex) {
-							// ignorieren
+							FProt.instance().prot("Abbruch nicht moeglich: " + ex);
 						}
 					}
 				}
@@ -84,9 +85,10 @@ public class ManageMetadatenG extends JFrame {
 			if (is_SwingWorker_Abbruch())
 				prot_SwingWorker_Ende("Abbruch");
 
-			// Enables Run again and disables Cancel, the same state done() restores after a normal
-			// end.
-			changeRunButtons(true);
+			// Enables Run again and disables Cancel when a worker was stopped, the same state done()
+			// restores after a normal end.
+			if (is_SwingWorker_Abbruch())
+				changeRunButtons(true);
 
 			resetFocus();
 		}
@@ -1015,6 +1017,7 @@ public class ManageMetadatenG extends JFrame {
 
 	long _SwingWorker_Start;
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 
 	void execRunMitSwingWorker() {
 		checkClearOutput();
@@ -1030,6 +1033,7 @@ public class ManageMetadatenG extends JFrame {
 				// Reset before each run, so a cancel from an earlier run does not suppress this
 				// run's end line.
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				// The counter goes up before the start line, so the start line, the "V" prefix and
 				// the end line all show the same number.
 				increment_Anzahl_Runs();
@@ -1054,6 +1058,8 @@ public class ManageMetadatenG extends JFrame {
 					fProt.prot(ex.toString());
 					for (StackTraceElement ste : ex.getStackTrace())
 						fProt.prot(ste.toString());
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 				return "";
 			}

@@ -73,9 +73,9 @@ public class Reisen2HtmlG extends JFrame {
             Thread[] threads = threadList;
             for (int i = 0, length = threadList.length; i < length; i++) {
               Thread thread = threads[i];
-              // Only SwingWorker pool threads in state RUNNABLE are stopped, matched by their
-              // thread name prefix. Idle pool threads waiting for work are left alone.
-              if (thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
+              // Only this window's worker thread in state RUNNABLE is stopped. Idle pool threads
+              // waiting for work and the workers of other windows are left alone.
+              if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
                 try {
                   thread.stop();
                   // The abort flag is set only when a thread was actually stopped. The flag then
@@ -84,6 +84,7 @@ public class Reisen2HtmlG extends JFrame {
                   set_SwingWorker_Abbruch(true);
                 }
                 catch (Exception e1) {
+                  FProt.instance().prot("Abbruch nicht moeglich: " + e1);
                 }
               }
             }
@@ -96,8 +97,8 @@ public class Reisen2HtmlG extends JFrame {
       if (is_SwingWorker_Abbruch()) {
         prot_SwingWorker_Ende("Abbruch");
       }
-      // Re-enables Run and disables Cancel even when no worker was stopped.
-      changeRunButtons(true);
+      // Re-enables Run and disables Cancel only when a worker was stopped; otherwise done() does.
+      if (is_SwingWorker_Abbruch()) changeRunButtons(true);
       resetFocus();
     }
   }
@@ -790,6 +791,7 @@ public class Reisen2HtmlG extends JFrame {
   JToggleButton _ZeigeParameterCheckBox = null;
   long _SwingWorker_Start;
   boolean _SwingWorker_Abbruch;
+  volatile Thread _SwingWorker_Thread;
   JToggleButton _ResetOutputCheckBox = null;
   JSlider _MsgLevelSlider = null;
   JLabel _MsgLevelLabel = null;
@@ -1297,6 +1299,7 @@ public class Reisen2HtmlG extends JFrame {
         // Cleared at each start so a previous cancel does not suppress the "Ende" message of this
         // run.
         set_SwingWorker_Abbruch(false);
+        _SwingWorker_Thread = Thread.currentThread();
         increment_Anzahl_Runs();
         // The time is added to the start line only when log lines do not already carry a time.
         fProt.prot("=========== Start " + get_Anzahl_Runs() + ". Verarbeitung" + (fProt.isMitUhrzeit()
@@ -1323,6 +1326,9 @@ public class Reisen2HtmlG extends JFrame {
             fProt.prot(element.toString());
           }
           return ""; // kein Rueckgabestring
+        }
+        finally {
+          _SwingWorker_Thread = null;
         }
       }
 

@@ -73,6 +73,7 @@ public class RezepteG extends JFrame {
 	 * logged as "Ende".
 	 */
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	JToggleButton _ResetOutputCheckBox = null;
 	JSlider _MsgLevelSlider = null;
 	JLabel _MsgLevelLabel = null;
@@ -469,14 +470,15 @@ public class RezepteG extends JFrame {
 			/*	Alle laufenden SwingWorker-Threads abbrechen */
   			ThreadGroup threadGroup=Thread.currentThread().getThreadGroup(); ThreadGroup parent=null; while (true) {if ((parent=threadGroup.getParent())==null) {break;} threadGroup=parent;
   			if (threadGroup != null) {Thread[] threadList=new Thread[threadGroup.activeCount()]; threadGroup.enumerate(threadList);
-  				// Only threads whose names start with "SwingWorker-pool" and that are in state
-  				// RUNNABLE are stopped. Idle pool threads are left alone.
-  				for (Thread thread : threadList) {if (thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE")==0) {
+  				// Only this window's worker thread is stopped, and only in state RUNNABLE. Idle
+  				// pool threads and the workers of other windows are left alone.
+  				for (Thread thread : threadList) {if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool") && thread.getState().toString().compareToIgnoreCase("RUNNABLE")==0) {
   					// The cancel flag is set only when a stop call returns without an exception.
-  					try {thread.stop(); set_SwingWorker_Abbruch(true);} catch (Exception e) {}}}}}
+  					try {thread.stop(); set_SwingWorker_Abbruch(true);} catch (Exception e) {FProt.instance().prot("Abbruch nicht moeglich: " + e);}}}}}
   			/* Schreiben des Beendigungsprotokolls, wenn ein Thread abgebrochen wurde */
-  			if (is_SwingWorker_Abbruch()) {prot_SwingWorker_Ende("Abbruch");}
-			changeRunButtons(true); resetFocus();}}
+  			/* Run erst wieder freigeben, wenn der Thread abgebrochen wurde, sonst macht das done() */
+  			if (is_SwingWorker_Abbruch()) {prot_SwingWorker_Ende("Abbruch"); changeRunButtons(true);}
+			resetFocus();}}
 
 	class _CheckAL implements ActionListener {													// Check
 		public void actionPerformed(ActionEvent a_o_ActionEvent) {
@@ -928,7 +930,7 @@ public class RezepteG extends JFrame {
 					// starts. Steps here in order: reset the cancel flag, count the run. Counting
 					// comes before the start line so the line and the prefix show the same number.
 					// When the time of day is not already added to each message, it is shown here.
-					FProt fProt = FProt.instance(); set_SwingWorker_Abbruch(false); increment_Anzahl_Runs(); fProt.prot("=========== Start "+get_Anzahl_Runs()+". Verarbeitung"+(fProt.isMitUhrzeit() ? "" : " : "+Futi.getZeit())+" ===========");
+					FProt fProt = FProt.instance(); set_SwingWorker_Abbruch(false); _SwingWorker_Thread = Thread.currentThread(); increment_Anzahl_Runs(); fProt.prot("=========== Start "+get_Anzahl_Runs()+". Verarbeitung"+(fProt.isMitUhrzeit() ? "" : " : "+Futi.getZeit())+" ===========");
 					// Every message of this run gets a prefix such as "V3". prot_SwingWorker_Ende
 					// clears it again.
 					if (is_ZeigeDurchlaufzaehler()) fProt.setUserPrefix("V"+(get_Anzahl_Runs()));
@@ -936,7 +938,8 @@ public class RezepteG extends JFrame {
     				// GUI values are updated from rezepte after the run only when rezepte asks for
     				// it.
     				try { if (zeigeParameter) {rezepte.zeigenParameter();} rezepte.run(); if (rezepte.isSetzenWerteInGUInachRun()) {werteInsGUI = true;} return "";}
-    				catch (Exception e) { fProt.prot(e.toString()); for (StackTraceElement ste : e.getStackTrace()) {fProt.prot(ste.toString());} return "";}}
+    				catch (Exception e) { fProt.prot(e.toString()); for (StackTraceElement ste : e.getStackTrace()) {fProt.prot(ste.toString());} return "";}
+    				finally { _SwingWorker_Thread = null;}}
 				@Override
     			protected void done() { if (werteInsGUI) {getWerte();} if (!is_SwingWorker_Abbruch()) {prot_SwingWorker_Ende("Ende");} changeRunButtons(true);}};
     		worker.execute();		// Ausgaben erscheinen in der TextArea

@@ -53,6 +53,7 @@ public class SQLBatchG extends JFrame {
   JToggleButton       _ZeigeParameterCheckBox                   = null;
   long                _SwingWorker_Start;
   boolean             _SwingWorker_Abbruch;
+  volatile Thread     _SwingWorker_Thread;
   private static final long   serialVersionUID = 1L;
   JToggleButton       _ResetOutputCheckBox                      = null;
   JSlider             _MsgLevelSlider                           = null;
@@ -146,8 +147,8 @@ public class SQLBatchG extends JFrame {
     public void actionPerformed( ActionEvent e ) {
       FProt.instance().prot( "Abbruch durch den Benutzer veranlasst" );
       // Climbs from the current thread group to the root group, then scans each group on the way.
-      // It stops every thread whose name starts with "SwingWorker-pool" and whose state is
-      // RUNNABLE. This depends on the naming SwingWorker's default executor gives its threads.
+      // It stops the thread of this window's worker when its name starts with "SwingWorker-pool"
+      // and its state is RUNNABLE. This depends on the naming SwingWorker's default executor gives its threads.
       ThreadGroup threadGroup = Thread.currentThread().getThreadGroup();
       ThreadGroup parent;
       while (( parent = threadGroup.getParent() ) != null ) {
@@ -159,26 +160,26 @@ public class SQLBatchG extends JFrame {
             Thread[] threadList = new Thread[ threadGroup.activeCount() ];
             threadGroup.enumerate( threadList );
             for ( Thread thread : threadList ) {
-              if ( thread.getName().startsWith( "SwingWorker-pool" )  && thread.getState().toString().compareToIgnoreCase( "RUNNABLE" ) == 0) {
+              if ( thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith( "SwingWorker-pool" )  && thread.getState().toString().compareToIgnoreCase( "RUNNABLE" ) == 0) {
                 try {
                   thread.stop();
                   // This flag tells done() not to log a second "Ende" line, because the abort is
                   // logged here instead.
                   set_SwingWorker_Abbruch( true );
                 } catch ( Exception e2 ) {
-                  // do nothing
+                  FProt.instance().prot( "Abbruch nicht moeglich: " + e2 );
                 }
               }
             }
           }
         }
       }
-      // The abort is logged only if at least one worker thread was actually stopped. Otherwise the
-      // buttons are simply re-enabled.
+      // The abort is logged and the buttons are re-enabled only if at least one worker thread was
+      // actually stopped. Otherwise done() re-enables them when the worker ends.
       if ( is_SwingWorker_Abbruch() ) {
         prot_SwingWorker_Ende( "Abbruch" );
+        changeRunButtons( true );
       }
-      changeRunButtons( true );
       resetFocus();
     }
   }
@@ -1281,6 +1282,7 @@ public class SQLBatchG extends JFrame {
         // The abort flag is reset for each run. A cancel from an earlier run would otherwise
         // suppress this run's end message.
         set_SwingWorker_Abbruch( false );
+        _SwingWorker_Thread = Thread.currentThread();
         increment_Anzahl_Runs();
         // The time is added here only when FProt does not already prefix each message with the
         // time.
@@ -1309,6 +1311,8 @@ public class SQLBatchG extends JFrame {
           for ( StackTraceElement ste : e.getStackTrace() ) {
             AFProt.prot( ste.toString() );
           }
+        } finally {
+          _SwingWorker_Thread = null;
         }
         return "";
       }

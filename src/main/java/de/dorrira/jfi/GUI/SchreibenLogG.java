@@ -71,10 +71,12 @@ public class SchreibenLogG extends JFrame {
 				// Threads einlesen
 				threadGroup.enumerate(threadList);
 
-				// A running SwingWorker thread is identified by its name prefix together with the
-				// RUNNABLE state, so pool threads that are waiting or sleeping are skipped.
+				// This window's running SwingWorker thread is identified by the thread its worker
+				// runs on, its name prefix and the RUNNABLE state, so pool threads that are waiting
+				// or sleeping, empty slots and the workers of other windows are skipped.
 				for (Thread t : threadList) {
-					if (t.getName().startsWith("SwingWorker-pool")
+					if (t != null && t == _SwingWorker_Thread
+							&& t.getName().startsWith("SwingWorker-pool")
 							&& t.getState().toString().compareToIgnoreCase("RUNNABLE") == 0) {
 						try {
 							// Thread.stop() ends the worker abruptly; the abort flag is set only
@@ -83,6 +85,7 @@ public class SchreibenLogG extends JFrame {
 							t.stop(); // Thread anhalten
 							set_SwingWorker_Abbruch(true); // Abbruch kenntlich machen
 						} catch (Exception e2) {
+							FProt.instance().prot("Abbruch nicht moeglich: " + e2);
 						}
 					}
 				}
@@ -93,8 +96,9 @@ public class SchreibenLogG extends JFrame {
 			// set.
 			if (is_SwingWorker_Abbruch())
 				prot_SwingWorker_Ende("Abbruch");
-			
-			changeRunButtons(true);
+			// Run is enabled again only when a worker was stopped; otherwise done() enables it.
+			if (is_SwingWorker_Abbruch())
+				changeRunButtons(true);
 			resetFocus();
 		}
 	}
@@ -657,6 +661,7 @@ public class SchreibenLogG extends JFrame {
 	 * decides which end message is logged.
 	 */
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 
 	JToggleButton _ResetOutputCheckBox = null;
 
@@ -1358,6 +1363,7 @@ public class SchreibenLogG extends JFrame {
 				// The abort flag is reset at the start of each run, so an earlier abort does not
 				// suppress the "Ende" line of this run.
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 
 				fProt.prot("=========== Start " + get_Anzahl_Runs() + ". Verarbeitung" +
@@ -1396,6 +1402,9 @@ public class SchreibenLogG extends JFrame {
 
 					return "";
 				}  
+				finally {
+					_SwingWorker_Thread = null;
+				}
 
 				return "";
 			}

@@ -56,6 +56,7 @@ public class SucheStringsG extends JFrame {
    JToggleButton                _ZeigeParameterCheckBox                        = null;
    long                         _SwingWorker_Start;
    boolean                      _SwingWorker_Abbruch;
+   volatile Thread              _SwingWorker_Thread;
    JToggleButton                _ResetOutputCheckBox                           = null;
    JSlider                      _MsgLevelSlider                                = null;
    JLabel                       _MsgLevelLabel                                 = null;
@@ -634,6 +635,7 @@ public class SucheStringsG extends JFrame {
             FProt fProt = FProt.instance();
 
             set_SwingWorker_Abbruch(false);
+            _SwingWorker_Thread = Thread.currentThread();
             increment_Anzahl_Runs();
             // The clock time goes into the header only when FProt does not already stamp every
             // line with the time, so it never appears twice.
@@ -659,6 +661,9 @@ public class SucheStringsG extends JFrame {
                fProt.prot(ex.toString());
                for (StackTraceElement ste : ex.getStackTrace())
                   fProt.prot(ste.toString());
+            }
+            finally {
+               _SwingWorker_Thread = null;
             }
             return "";
          }
@@ -845,11 +850,10 @@ public class SucheStringsG extends JFrame {
                Thread[] threadList = new Thread[threadGroup.activeCount()];
 
                threadGroup.enumerate(threadList);
-               // Only threads whose name starts with "SwingWorker-pool" and that are in the
-               // RUNNABLE state are stopped. Worker threads that are idle or waiting in the pool
-               // are left alone.
+               // Only this window's worker thread is stopped, and only in the RUNNABLE state.
+               // Worker threads that are idle or waiting in the pool are left alone.
                for (Thread thread : threadList)
-                  if (thread.getName().startsWith("SwingWorker-pool") &&
+                  if (thread != null && thread == _SwingWorker_Thread && thread.getName().startsWith("SwingWorker-pool") &&
                      thread.getState().toString().compareToIgnoreCase(Thread.State.RUNNABLE.toString()) == 0) {
                      try {
                         thread.stop();
@@ -857,14 +861,14 @@ public class SucheStringsG extends JFrame {
                         // then writes "Abbruch" instead.
                         set_SwingWorker_Abbruch(true);
                      }
-                     catch(Exception e1) {}
+                     catch(Exception e1) {FProt.instance().prot("Abbruch nicht moeglich: " + e1);}
                   }
             }
          }
-         // The abort line is only written if at least one worker thread was actually stopped. If
-         // none was found, the Run buttons are still re-enabled below.
+         // The abort line is only written, and the Run buttons re-enabled, if at least one worker
+         // thread was actually stopped. If none was, done() re-enables them when the worker ends.
          if (is_SwingWorker_Abbruch()) prot_SwingWorker_Ende("Abbruch");
-         changeRunButtons(true);
+         if (is_SwingWorker_Abbruch()) changeRunButtons(true);
          resetFocus();
       }
    }

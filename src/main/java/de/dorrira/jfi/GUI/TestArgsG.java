@@ -78,10 +78,11 @@ public class TestArgsG extends JFrame {
 						final Thread aTList[] = new Thread[aTG1.activeCount()];
 						aTG1.enumerate(aTList);
 						for (final Thread aT : aTList) {
-							// Only pool threads named "SwingWorker-pool…" that are RUNNABLE at
-							// this moment are stopped. A worker that is blocked or waiting is left
+							// Only this window's pool thread named "SwingWorker-pool…" that is
+							// RUNNABLE at this moment is stopped. A worker that is blocked or waiting is left
 							// alone, and the flag stays false for it.
-							if (aT.getName().startsWith("SwingWorker-pool")
+							if (aT != null && aT == _SwingWorker_Thread
+									&& aT.getName().startsWith("SwingWorker-pool")
 									&& aT.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
 								try {
 									aT.stop();
@@ -89,6 +90,7 @@ public class TestArgsG extends JFrame {
 									// the "Abbruch" line below reports this run.
 									set_SwingWorker_Abbruch(true);
 								} catch (final Exception e1) {
+									FProt.instance().prot("Abbruch nicht moeglich: " + e1);
 								}
 						}
 					}
@@ -97,8 +99,10 @@ public class TestArgsG extends JFrame {
 			// The abort line is written only when at least one thread was actually stopped.
 			if (is_SwingWorker_Abbruch())
 				prot_SwingWorker_Ende("Abbruch");
-			// Run is re-enabled and Cancel disabled even if nothing was stopped.
-			changeRunButtons(true);
+			// Run is re-enabled and Cancel disabled only if a thread was stopped; otherwise done()
+			// does this when the worker ends.
+			if (is_SwingWorker_Abbruch())
+				changeRunButtons(true);
 			resetFocus();
 		}
 	}
@@ -732,6 +736,7 @@ public class TestArgsG extends JFrame {
 	long _SwingWorker_Start;
 
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 
 	JToggleButton _ResetOutputCheckBox = null;
 
@@ -1290,6 +1295,7 @@ public class TestArgsG extends JFrame {
 				FProt aFProt = FProt.instance();
 
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 
 				// Anzahl der Runs erhoehen
 				increment_Anzahl_Runs();
@@ -1325,6 +1331,8 @@ public class TestArgsG extends JFrame {
 					for (final StackTraceElement element : ste) {
 						aFProt.prot(element.toString());
 					}
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 
 				return "";

@@ -83,22 +83,22 @@ public class TestRegDBG extends JFrame
 		      Thread threads[] = new Thread [parent.activeCount ()];
 		      parent.enumerate (threads);
 		      // If fewer threads are active than when the array was sized, the remaining slots
-		      // stay null and getName would throw a NullPointerException here.
+		      // stay null and are skipped.
 		      for (Thread thread : threads)
 		      {
-		        // Only pool threads whose name starts with "SwingWorker-pool" and whose state is
-		        // RUNNABLE are stopped; waiting or blocked workers are left alone.
-		        if (thread.getName ().startsWith ("SwingWorker-pool"))
+		        // Only this window's worker thread is stopped, and only while its state is
+		        // RUNNABLE; waiting or blocked workers are left alone.
+		        if (thread != null && thread == _SwingWorker_Thread && thread.getName ().startsWith ("SwingWorker-pool"))
 				  if (thread.getState ().toString ().compareToIgnoreCase ("RUNNABLE") == 0)
 				    try
 				      {
 		                  // Thread.stop is deprecated and may be unsupported on newer JVMs; any
-		                  // exception it throws is swallowed, so the flag below is then not set
+		                  // exception it throws is logged, and the flag below is then not set
 		                  // for that thread.
 		                  thread.stop ();
 		                  set_SwingWorker_Abbruch (true);               
 				      }
-                      catch (Exception x){}
+                      catch (Exception x){FProt.instance ().prot ("Abbruch nicht moeglich: " + x);}
 		      }
 		    }
 	      }
@@ -106,9 +106,10 @@ public class TestRegDBG extends JFrame
           // stopped.
           if (is_SwingWorker_Abbruch ())
 	        prot_SwingWorker_Ende ("Abbruch");
-	      // The run buttons are re-enabled even when no worker was found, so the dialog always
-	      // returns to its idle state.
-	      changeRunButtons (true);
+	      // The run buttons are re-enabled only when a worker was stopped; otherwise done()
+	      // returns the dialog to its idle state when the worker ends.
+	      if (is_SwingWorker_Abbruch ())
+	        changeRunButtons (true);
 		  resetFocus (); 
 	  }
       }
@@ -1967,6 +1968,7 @@ public class TestRegDBG extends JFrame
 	long _SwingWorker_Start;
 	/** Abbruch im Swingworker */
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	/** Ausgabepanel */
 	JPanel _SJPanel = null;
 	/** Menu: Optionen */
@@ -2979,6 +2981,7 @@ public class TestRegDBG extends JFrame
 				// The cancel flag is cleared at the start of every run so that a cancel from an
 				// earlier run does not suppress this run's end line in done().
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 				// The time of day is added only when the protocol does not already stamp each line
 				// with the time.
@@ -3003,6 +3006,8 @@ public class TestRegDBG extends JFrame
 					fProt.prot(e.toString());
 					for (StackTraceElement innerE: e.getStackTrace())
 						fProt.prot(innerE.toString());
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 				// The return value is ignored; returning lets done() run on the event thread,
 				// which re-enables Run and logs the end line.

@@ -78,10 +78,10 @@ public class Video2GIFG extends JFrame {
 						tgr.enumerate(arrTh);
 						// Threads suchen und stoppen
 						for (final Thread th : arrTh) {
-							// Matches the worker threads of SwingWorker's default executor by
-							// their name prefix, and only those that are currently RUNNABLE.
-							// Threads that are waiting or blocked are left alone.
-							if (th.getName().startsWith("SwingWorker-pool"))
+							// Matches the worker thread of this window on SwingWorker's default
+							// executor, and only while it is RUNNABLE. Threads that are waiting
+							// or blocked are left alone.
+							if (th != null && th == _SwingWorker_Thread && th.getName().startsWith("SwingWorker-pool"))
 								if (th.getState().toString().compareToIgnoreCase("RUNNABLE") == 0)
 									try {
 										th.stop();
@@ -90,6 +90,7 @@ public class Video2GIFG extends JFrame {
 										// that the run ended by abort.
 										set_SwingWorker_Abbruch(true);
 									} catch (final Exception ex) {
+										FProt.instance().prot("Abbruch nicht moeglich: " + ex);
 									}
 						}
 					}
@@ -99,7 +100,9 @@ public class Video2GIFG extends JFrame {
 			// writes no closing line.
 			if (is_SwingWorker_Abbruch())
 				prot_SwingWorker_Ende("Abbruch");
-			changeRunButtons(true);
+			// Run is enabled again only when a worker was stopped; otherwise done() enables it.
+			if (is_SwingWorker_Abbruch())
+				changeRunButtons(true);
 			resetFocus();
 		}
 	}
@@ -776,6 +779,7 @@ public class Video2GIFG extends JFrame {
 	JToggleButton _ZeigeParameterCheckBox = null;
 	long _SwingWorker_Start;
 	boolean _SwingWorker_Abbruch;
+	volatile Thread _SwingWorker_Thread;
 	JToggleButton _ResetOutputCheckBox = null;
 	JSlider _MsgLevelSlider = null;
 	JLabel _MsgLevelLabel = null;
@@ -1275,6 +1279,7 @@ public class Video2GIFG extends JFrame {
 				// The abort flag is reset before each run, so an earlier cancel does not suppress
 				// this run's "Ende" line.
 				set_SwingWorker_Abbruch(false);
+				_SwingWorker_Thread = Thread.currentThread();
 				increment_Anzahl_Runs();
 				// ############################################
 				// # Anfang des Bearbeitungslaufes
@@ -1303,6 +1308,8 @@ public class Video2GIFG extends JFrame {
 					for (StackTraceElement element : ste)
 						fProt.prot(element.toString());
 					return "";
+				} finally {
+					_SwingWorker_Thread = null;
 				}
 			}
 

@@ -81,9 +81,9 @@ public class Muster2GUICode extends JFrame
 
 						for (final Thread thread : threadList)
 						{
-							// Matches on the thread name prefix, so any SwingWorker pool thread in
-							// the group is affected, not only the one this window started.
-							if (thread.getName ().startsWith ("SwingWorker-pool"))
+							// Matches only the pool thread of the worker this window started;
+							// empty slots and the workers of other windows are skipped.
+							if (thread != null && thread == _SwingWorker_Thread && thread.getName ().startsWith ("SwingWorker-pool"))
 							{
 								if (thread.getState ().toString ().compareToIgnoreCase ("RUNNABLE") == 0)
 								{
@@ -94,6 +94,7 @@ public class Muster2GUICode extends JFrame
 									}
 									catch (final Exception e1)
 									{
+										FProt.instance ().prot ("Abbruch nicht moeglich: " + e1);
 									}
 								}
 							}
@@ -109,9 +110,12 @@ public class Muster2GUICode extends JFrame
 				prot_SwingWorker_Ende ("Abbruch");
 			}
 
-			// Run is enabled again even when no worker was found, so the buttons never stay
-			// locked.
-			changeRunButtons (true);
+			// Run is enabled again only when a worker was stopped; otherwise done() enables it
+			// when the worker ends.
+			if (is_SwingWorker_Abbruch ())
+			{
+				changeRunButtons (true);
+			}
 			resetFocus ();
 		}
 	}
@@ -503,6 +507,8 @@ public class Muster2GUICode extends JFrame
 	long			_SwingWorker_Start;
 
 	boolean	_SwingWorker_Abbruch;
+
+	volatile Thread	_SwingWorker_Thread;
 
 	JToggleButton	_ResetOutputCheckBox	= null;
 
@@ -1031,6 +1037,7 @@ public class Muster2GUICode extends JFrame
 			{
 				final FProt fProt = FProt.instance ();
 				set_SwingWorker_Abbruch (false);
+				_SwingWorker_Thread = Thread.currentThread ();
 				// The counter is raised before the start line, so the first run shows as "1.".
 				increment_Anzahl_Runs ();
 
@@ -1043,7 +1050,14 @@ public class Muster2GUICode extends JFrame
 				// The start time is taken after the start line is written, so the time for that
 				// line is not counted.
 				_SwingWorker_Start = new Date ().getTime ();
+				try
+				{
 				// $$$ insert run()
+				}
+				finally
+				{
+					_SwingWorker_Thread = null;
+				}
 
 				return "";
 			}
