@@ -632,6 +632,7 @@ public AufbereitenRezeptG() {
     set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
     set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
     set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+    _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
   } // check.
   // These FProt settings are applied from the restored menu states.
   FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());

@@ -1750,6 +1750,7 @@ public class BackupG extends JFrame {
     set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
     set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
     set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+    _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
     FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());      
     FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());      
     // A saved look and feel is applied last, after all components exist. This way the change

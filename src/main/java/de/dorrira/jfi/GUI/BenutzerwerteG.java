@@ -839,6 +839,7 @@ public class BenutzerwerteG extends JFrame {
 		set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
 		set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
 		set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+		_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 		FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
 		FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
 		// A stored look and feel name is applied last, after the whole content pane exists, so

@@ -1467,6 +1467,7 @@ public class BilderHtmlG extends JFrame {
         set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
         set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
         set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+        _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
         FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
         FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
 

@@ -550,6 +550,7 @@ public class CheckApplG extends JFrame
       this.set_ZeigeDurchlaufzaehler(this._ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
       this.set_ResetFocus(this._ResetFocusCheckBoxMenuItem.isSelected());
       this.set_TextareaZeilenUmbrechen(this._TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+      _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
       FProt.instance().setMsgLevelMitAusgeben(this._MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
       FProt.instance().setMitUhrzeit(this._FProtMitUhrzeitCheckBoxMenuItem.isSelected());
 

@@ -1080,6 +1080,7 @@ public class DateiBefehlG extends JFrame {
 		set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
 		// Textarea Zeilen Umbrechen uebernehmen
 		set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+		_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 		// MsgLevelMitAusgaben uebernehmen
 		FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
 		// MitUhrzeit uebernehmen

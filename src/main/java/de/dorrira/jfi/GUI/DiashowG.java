@@ -1526,6 +1526,7 @@ public class DiashowG extends JFrame {
 	set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
 	set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
 	set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+	_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 	FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
 	FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
 	// A saved look and feel is applied last, once every component exists, so all of them are

@@ -1018,6 +1018,7 @@ public class DoApplG extends JFrame
         set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
         set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
         set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+        _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
         FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
         FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
 		// An empty stored look and feel name leaves the one set at the start of the constructor.

@@ -1862,6 +1862,7 @@ private boolean	IPTCTagsSet						= false;
 		set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
 		set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
 		set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+		_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 		FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
 		FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
 

@@ -1647,6 +1647,7 @@ public class FDateG extends JFrame
       set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
       
       set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+      _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 	  FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
       FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
            

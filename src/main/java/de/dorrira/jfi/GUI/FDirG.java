@@ -3374,6 +3374,7 @@ public class FDirG extends JFrame {
 		set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
 		set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
 		set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+		_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 		// FProt is given the restored "MsgLevel" and "Uhrzeit" flags directly, not through the
 		// listeners.
 		FProt.instance().setMsgLevelMitAusgeben(this._MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());

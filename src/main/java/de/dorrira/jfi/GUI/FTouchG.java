@@ -489,6 +489,7 @@ public class FTouchG extends JFrame {
 		set_ZeigeDurchlaufzaehler ( _ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected( ) );
 		set_ResetFocus ( _ResetFocusCheckBoxMenuItem.isSelected( ) );
 		set_TextareaZeilenUmbrechen ( _TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected( ) );
+		_JTextArea.setLineWrap( is_TextareaZeilenUmbrechen( ) );
 		FProt.instance( ).setMsgLevelMitAusgeben( _MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected( ) );
 		FProt.instance( ).setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected( ) );
 
@@ -1126,8 +1127,6 @@ public class FTouchG extends JFrame {
 	class _TextareaZeilenUmbrechenAL implements ActionListener {
 		public void actionPerformed( ActionEvent e ) {
 			set_TextareaZeilenUmbrechen ( _TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected( ) );
-			// Line wrap is applied only here, on a menu click. At start only the flag is restored
-			// and not applied to the text area.
 			_JTextArea.setLineWrap( is_TextareaZeilenUmbrechen( ) );
 			resetFocus( );
 		}

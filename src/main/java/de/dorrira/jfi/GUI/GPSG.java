@@ -2397,6 +2397,7 @@ public class GPSG extends JFrame {
 		set_ZeigeDurchlaufzaehler ( _ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected() ) ;
 		set_ResetFocus ( _ResetFocusCheckBoxMenuItem.isSelected() ) ;
 		set_TextareaZeilenUmbrechen ( _TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected() ) ;
+		_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 		// Like the set_ calls above, this pushes the restored menu state into FProt directly. It
 		// is not left to the item's listener.
 		FProt.instance().setMsgLevelMitAusgeben ( _MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected() ) ;

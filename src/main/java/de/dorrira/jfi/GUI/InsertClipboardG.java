@@ -877,6 +877,7 @@ public class InsertClipboardG extends JFrame
 		set_ResetFocus( _ResetFocusCheckBoxMenuItem.isSelected() );
 		// Zeilen in der TextArea umbrechen
 		set_TextareaZeilenUmbrechen( _TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected() );
+		_JTextArea.setLineWrap( is_TextareaZeilenUmbrechen() );
 		// Message Level mit anzeigen
 		fProt.setMsgLevelMitAusgeben( _MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected() );
 		// Uhrzeit mit anzeigen

@@ -1473,6 +1473,7 @@ public class KonkatDateienG extends JFrame
 		set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
 		set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
 		set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+		_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 		FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
 		FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
 		// The look and feel is applied last, after all components exist. An empty value means

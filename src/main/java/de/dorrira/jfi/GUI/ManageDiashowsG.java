@@ -1554,6 +1554,7 @@ public class ManageDiashowsG extends JFrame
 		set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected()); // 1
 		set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected()); // 2
 		set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected()); // 3
+		_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 		FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected()); // 4
 		FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected()); // 5
 		// The saved look and feel, possibly including a font part, is applied last, after all

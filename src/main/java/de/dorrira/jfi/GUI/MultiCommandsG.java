@@ -736,6 +736,7 @@ public class MultiCommandsG extends JFrame {
     set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
     set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
     set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+    _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
     FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
     FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
     // A saved look and feel is applied only when a non-empty name was stored. An empty value keeps

@@ -451,6 +451,7 @@ public class ShutdownG extends JFrame
     set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
     set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
     set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+    _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
     FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
     FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
 
@@ -1288,8 +1289,6 @@ public class ShutdownG extends JFrame
     public void actionPerformed(ActionEvent e)
     {
       set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
-      // Only the stored flag is restored at startup; line wrapping is applied to the TextArea just
-      // here, when the menu item is clicked.
       _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
       resetFocus();
     }// actionPerformed

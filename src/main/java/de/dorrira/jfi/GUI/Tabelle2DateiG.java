@@ -1346,6 +1346,7 @@ public class Tabelle2DateiG extends JFrame {
     set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
     set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
     set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+    _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
     FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
     FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
     // gespeicherten LookAndFeel setzen, falls vorhanden

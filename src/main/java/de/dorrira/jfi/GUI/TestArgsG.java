@@ -1182,6 +1182,7 @@ public class TestArgsG extends JFrame {
 
 		// _textareaZeilenUmbrechen setzen
 		set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+		_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 
 		// MsgLevelMitAnzeigen
 		FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());

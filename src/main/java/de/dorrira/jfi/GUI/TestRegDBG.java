@@ -2882,6 +2882,7 @@ public class TestRegDBG extends JFrame
     set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
     set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
     set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+    _JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
     // The FProt message level and time flags are set straight from the restored menu items, not
     // through their listeners. Restoring does not fire those listeners, so this is the only place
     // the restored state reaches FProt at start-up.

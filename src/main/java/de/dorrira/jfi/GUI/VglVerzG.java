@@ -610,6 +610,7 @@ public class VglVerzG extends JFrame {
 		set_ZeigeDurchlaufzaehler(_ZeigeDurchlaufzaehlerCheckBoxMenuItem.isSelected());
 		set_ResetFocus(_ResetFocusCheckBoxMenuItem.isSelected());
 		set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+		_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 		FProt.instance().setMsgLevelMitAusgeben(_MsgLevelMitAnzeigenCheckBoxMenuItem.isSelected());
 		FProt.instance().setMitUhrzeit(_FProtMitUhrzeitCheckBoxMenuItem.isSelected());
 		final String lnfNameMitFont = Futi.instance().restoreField1Wert(Futi.getClassName(this), "LookAndFeel");
@@ -1295,8 +1296,6 @@ public class VglVerzG extends JFrame {
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			set_TextareaZeilenUmbrechen(_TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
-			// The wrap setting is applied only when the menu item is clicked. The value restored
-			// at startup is stored in the flag, but line wrap is not switched on there.
 			_JTextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 			resetFocus();
 		}

@@ -1,6 +1,7 @@
 package de.dorrira.jfi.GUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -72,5 +73,21 @@ public class MusterZweiTextAreasGTest
 		});
 		fertig.set(true);
 		assertEquals("fertig", anderer.get(10, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void zeilenUmbruchGiltNachNeustart() throws Exception
+	{
+		MusterFenster.aufEdt(() -> new MusterZweiTextAreasG().run());
+		final MusterZweiTextAreasG g = MusterFenster.geoeffnet(MusterZweiTextAreasG.class);
+		MusterFenster.aufEdt(() -> {
+			g._TextareaZeilenUmbrechenCheckBoxMenuItem.doClick();
+			g.saveHistorieUndEinstellungen();
+			g.dispose();
+			new MusterZweiTextAreasG().run();
+		});
+		final MusterZweiTextAreasG neu = MusterFenster.geoeffnet(MusterZweiTextAreasG.class);
+		assertTrue(neu._TextareaZeilenUmbrechenCheckBoxMenuItem.isSelected());
+		assertTrue(neu._JTextArea.getLineWrap());
 	}
 }
