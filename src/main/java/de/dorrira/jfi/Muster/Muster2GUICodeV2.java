@@ -2377,6 +2377,7 @@ public class Muster2GUICodeV2 extends JFrame {
 			// The text area is created with the current row and column fields. If restoreWerte has
 			// not set them, both are 0.
 			_TextArea = new FJTextArea( get_ZeilenTextArea(), get_SpaltenTextArea() );
+			_TextArea.setLineWrap( is_TextAreaZeilenUmbrechen() );
 			_traceGUICreation( "GG GUI-Element _TextArea erzeugt" );
 		}
 		return _TextArea;

@@ -8679,6 +8679,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
 			// Built with the row and column values current at first call. Later row changes go
 			// through setRows().
 			_TextArea = new FJTextArea(get_ZeilenTextArea(), get_SpaltenTextArea());
+			_TextArea.setLineWrap(is_TextareaZeilenUmbrechen());
 			traceGUICreation("GG GUI-Element _TextArea erzeugt");
 		} return _TextArea;
 	}
