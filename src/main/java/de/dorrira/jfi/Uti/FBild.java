@@ -660,10 +660,10 @@ public class FBild {
     int rahmenBreite = maxBreite;
     int rahmenHoehe = maxHoehe;
     int minProzentRahmen = input_minProzentRahmen;
-    maxBreite = (int)FMath.checkRange(maxBreite, 8, 10000);
-    maxHoehe = (int)FMath.checkRange(maxHoehe, 8, 10000);
+    maxBreite = FMath.checkRange(maxBreite, 8, 10000);
+    maxHoehe = FMath.checkRange(maxHoehe, 8, 10000);
     if(minProzentRahmen < 0) mitRahmen = false;
-    minProzentRahmen = (int)FMath.checkRange(minProzentRahmen, 0, 50);
+    minProzentRahmen = FMath.checkRange(minProzentRahmen, 0, 50);
     try {
       Image imageEin = new ImageIcon(BildEin).getImage();
       double skalierungsFaktor = Math.min((double)maxBreite / imageEin.getWidth(null), (double)maxHoehe / imageEin.getHeight(null));

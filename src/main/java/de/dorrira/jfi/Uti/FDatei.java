@@ -564,13 +564,13 @@ public class FDatei {
             setFaktor_Resize(Math.min(1, getMax_Size()*1f / Math.max(getBild_Hoehe(), getBild_Breite())));
             // The font size follows the shorter side after scaling, e.g. 3000 * 0.48 * 0.031 =
             // 44.64, which rounds to 45.
-            setPointsize((int)(FMath.punkt5abrunden(getKurze_Seite() * getFaktor_Resize() * getFaktor_Fontsize())));
+            setPointsize(FMath.punkt5abrunden(getKurze_Seite() * getFaktor_Resize() * getFaktor_Fontsize()));
             // With the same numbers, the stroke is 44.64 * 0.133 = about 5.94, which rounds to 6.
-            setStrokewidth((int)(FMath.punkt5abrunden(getKurze_Seite() * getFaktor_Resize() * getFaktor_Fontsize() * getFaktor_Stroke())));
+            setStrokewidth(FMath.punkt5abrunden(getKurze_Seite() * getFaktor_Resize() * getFaktor_Fontsize() * getFaktor_Stroke()));
             // The horizontal offset is 44.64 * 0.266 = about 11.87, which rounds to 12.
-            setAnnotate1((int)(FMath.punkt5abrunden(getKurze_Seite() * getFaktor_Resize() * getFaktor_Fontsize() * getFaktor_Anno1())));
+            setAnnotate1(FMath.punkt5abrunden(getKurze_Seite() * getFaktor_Resize() * getFaktor_Fontsize() * getFaktor_Anno1()));
             // The vertical offset is 44.64 * 0.75 = 33.48, which rounds to 33.
-            setAnnotate2((int)(FMath.punkt5abrunden(getKurze_Seite() * getFaktor_Resize() * getFaktor_Fontsize() * getFaktor_Anno2())));
+            setAnnotate2(FMath.punkt5abrunden(getKurze_Seite() * getFaktor_Resize() * getFaktor_Fontsize() * getFaktor_Anno2()));
             // Writes the values used for sizing to the log, at level 2.
             FProt.instance().prot(Dateiname + "\t" + "Max-Size" + "\t" + getMax_Size()
                    + "\t" + "Kurze_Seite" + "\t" + getKurze_Seite()
@@ -4387,7 +4387,7 @@ public class FDatei {
 		} catch (Exception e) {
 		}
 
-		FProt.instance().prot(videoName + ", Laenge " + (int) laengeVideo + " Sekunden", 1);
+		FProt.instance().prot(videoName + ", Laenge " + laengeVideo + " Sekunden", 1);
 		// The target folder is emptied first, so frames from an earlier run with the same interval
 		// are not mixed with the new ones.
 		createAndClearVerzeichnis(zielVerz);

@@ -130,14 +130,14 @@ public class FString
       l = Math.max(l, Zeile.length);
       }
     // Rows shorter than the longest one are padded with "" so the table is rectangular.
-    String Ausgabe[][] = (String[][]) new String[aArrayList.size()][l];
+    String Ausgabe[][] = new String[aArrayList.size()][l];
     for (i = 0; i < aArrayList.size(); i++)
       {
       String[] Zeile = aArrayList.get(i);
       int j;
       for (j = 0; j < Zeile.length; j++)
         {
-        Ausgabe[i][j] = (String) Zeile[j];
+        Ausgabe[i][j] = Zeile[j];
         }
       for (int k = j; k < l; k++)
         {
@@ -484,7 +484,7 @@ public class FString
   public static String[][] convertArrayListToTabelle(ArrayList<String[]> Eingabe)
     {
     String[][] aStringArray = new String[Eingabe.size()][];
-    return ((String[][]) Eingabe.toArray(aStringArray));
+    return Eingabe.toArray(aStringArray);
     }
 
   public static String[] convertStringArrayFromCharset(String[] ein, String charset)
