@@ -671,8 +671,8 @@ public class HyongPlayer extends JApplet {
     /**
      * 100 * 1.74 = 174, so the shoulder is 174 pixels wide with the default footprint height.
      */
-    int SchulterBreite = (int) Math.round(this.FussabdruckHoehe * this.SchulterBreiteZuFussabdruckHoehe);  // Breite der Schulter
-    int SchulterHoehe = (int) Math.round(this.SchulterBreite / this.SchulterBreiteZuHoehe);  // Höhe der Schulter
+    int SchulterBreite = Math.round(this.FussabdruckHoehe * this.SchulterBreiteZuFussabdruckHoehe);  // Breite der Schulter
+    int SchulterHoehe = Math.round(this.SchulterBreite / this.SchulterBreiteZuHoehe);  // Höhe der Schulter
     int SchulterRundung = 10;             // Schulterrundung
 		// ==============================================================================================
 		int letzteBewegung;
@@ -697,7 +697,7 @@ public class HyongPlayer extends JApplet {
 
     ZeichnenBewegung() {
       // Hüfte
-      this.HuefteHoehe = (int) Math.round(HuefteBreite / HuefteBreiteZuHoehe);
+      this.HuefteHoehe = Math.round(HuefteBreite / HuefteBreiteZuHoehe);
       // Angriffpositionen auf default setzen
       Schritt taekwondoSchritt = new Schritt();  // für Anzahl der Standardangriffe
       // Index 0 stands for "no attacker", so AngreiferNr can index aPunkte directly and needs one
@@ -5602,7 +5602,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
    
     // Look-and-Feel: gespeicherter Wert (nur Applikation), sonst Standard
     String LnFClassName = is_Applikation()  
-            ? (String) get_GespeicherteWerte().get(
+            ? get_GespeicherteWerte().get(
         "_LookAndFeel")
         : null; 
     // Uses the default look and feel when no stored class name exists, or when it is empty.
@@ -5709,7 +5709,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
     // The value is parsed only if the option is active and a stored number exists. A non-numeric
     // stored value throws NumberFormatException here.
     if (isBewegungNrMerken() && get_GespeicherteWerte().containsKey( "BewegungNr" )) {
-    	zeichnen.SchrittePos = Integer.parseInt( (String) (get_GespeicherteWerte().get( "BewegungNr" )) );
+    	zeichnen.SchrittePos = Integer.parseInt( get_GespeicherteWerte().get( "BewegungNr" ) );
     }
     checkVerwischungsfaktoren();
     changeBildanzeige(false);
@@ -7752,7 +7752,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
         // window is disposed in either case.
         try {
             // s -> ms
-            Thread.sleep(((Schrittfolge) getPlaylistEintraege().get(getPlaylistePos())).getWechselDauer() * 1000);
+            Thread.sleep(getPlaylistEintraege().get(getPlaylistePos()).getWechselDauer() * 1000);
         } catch (final Exception e2) {
         }
         jWindowPlaylisteWechsel.dispose();
@@ -7816,7 +7816,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
                     if (HyongPlayer.this.isPlaylisteZufaelligAbspielen()) {
                         // Auswahl ruecksetzen.
                         for (int i = 0; i < getPlaylistEintraege().size(); i++) {
-                            ((Schrittfolge) getPlaylistEintraege().get(i)).setSchonAusgewaehlt(false);
+                            getPlaylistEintraege().get(i).setSchonAusgewaehlt(false);
                         }
                         // Anzahl auf die Gesamtanzahl setzen.
                         setPlaylisteAnzahlNochNichtAusgewaehlt(getPlaylistEintraege().size());
@@ -7968,7 +7968,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
                                 // ends. The description window blocks this worker thread, not the
                                 // GUI thread.
                                 if (setPlaylisteZeile()) {
-                                    if (((Schrittfolge) getPlaylistEintraege().get(getPlaylistePos())).isBeschreibungAnzeigen()) {
+                                    if (getPlaylistEintraege().get(getPlaylistePos()).isBeschreibungAnzeigen()) {
                                         execPlaylisteWechsel();
                                     }
                                 } else set_Running(false);
@@ -10139,7 +10139,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
             setBewegungenAusgewaehltPending(false);
             pos = null;
             try {
-              pos = (String) getBewegungen().get(getNameKurzSchrittfolge());
+              pos = getBewegungen().get(getNameKurzSchrittfolge());
             } catch (Exception ex) {};
             if (pos != null) {
               // The stored value has the form "von-bis", for example "3-7". It is used only when
@@ -16549,7 +16549,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
           // . es wurde eine andere Schrittfolge gewaehlt -> gemerkte Position dieser Schrittfolge suchen
           int pos = -1;
           try {
-            pos = Integer.parseInt((String) getPositionen().get(getNameMittelSchrittfolge())); 
+            pos = Integer.parseInt(getPositionen().get(getNameMittelSchrittfolge())); 
           }
           catch (Exception e) { }
           // A stored position of 0 is treated as not found, just like -1.
