@@ -669,7 +669,7 @@ public class Diashow {
 				html.add(" @media only screen and (min-aspect-ratio: " + Math.round(breiteVgl) + "/" + hoehe + ") { img.fillerLinks { width: " + prozent + "%; } } ");
 				// The four tiles share what remains after the fillers on both sides. At 0.5 % each
 				// tile gets (100 − 1) / 4 = 24.75 %.
-				html.add(" @media only screen and (min-aspect-ratio: " + Math.round(breiteVgl) + "/" + hoehe + ") { img.viertel { width: " + (((float) 100.0 - (float) prozent * 2) / 4) + "%; } } ");
+				html.add(" @media only screen and (min-aspect-ratio: " + Math.round(breiteVgl) + "/" + hoehe + ") { img.viertel { width: " + (((float) 100.0 - prozent * 2) / 4) + "%; } } ");
 			}
 
 			html.add("</style>");
@@ -692,10 +692,10 @@ public class Diashow {
     			// 50 %. The media width is 100 minus twice the filler percentage.
     			breiteVgl = (float) 85.0 * (float) breite / ((float) 100.0 - (float) 2.0 * prozent);
 
-    			if ((float) breiteVgl / hoehe > 2.0) break;
+    			if (breiteVgl / hoehe > 2.0) break;
 
-       			html.add(" @media only screen and (min-aspect-ratio: " + Math.round((float) breiteVgl) + "/" + hoehe + ") { img.fillerLinks { width: " + prozent + "%; } } ");
-       			html.add(" @media only screen and (min-aspect-ratio: " + Math.round((float) breiteVgl) + "/" + hoehe + ") { " + workTyp + "ganz { width: " + ((float) 100.0 - (float) prozent * 2) + "% }; } ");
+       			html.add(" @media only screen and (min-aspect-ratio: " + Math.round(breiteVgl) + "/" + hoehe + ") { img.fillerLinks { width: " + prozent + "%; } } ");
+       			html.add(" @media only screen and (min-aspect-ratio: " + Math.round(breiteVgl) + "/" + hoehe + ") { " + workTyp + "ganz { width: " + ((float) 100.0 - prozent * 2) + "% }; } ");
   			}
    			html.add("</style>");
   		}
@@ -2091,7 +2091,7 @@ public class Diashow {
 
 		// Example: a thumb height of 169 gives a point size of 16, a stroke width of
 		// (int)(16·0.133) = 2 and a vertical offset of 4.
-		int pointSize = (int) (getThumbsHoehe() / 10);
+		int pointSize = getThumbsHoehe() / 10;
 		float faktorStroke = (float) 0.133;
     	
     	String[] parmCreateText = {"-gravity", "center",

@@ -67,7 +67,7 @@ public class MultiCommands
 						
 					// Elapsed milliseconds are divided by 1000 and shown with exactly two decimals
 					// in the default locale. For example, 1234 ms prints as "1.23" or "1,23".
-					fProt.prot ("Ende  Verarbeitung " + multiCommands.getClass ().getSimpleName () + ": " + Futi.getZeit () + ", " + nf.format (((double) (ende - start)) / 1000.) + " Sek.") ;
+					fProt.prot ("Ende  Verarbeitung " + multiCommands.getClass ().getSimpleName () + ": " + Futi.getZeit () + ", " + nf.format ((ende - start) / 1000.) + " Sek.") ;
 					}
 				}
 			catch (Exception e)

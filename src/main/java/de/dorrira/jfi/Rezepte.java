@@ -73,7 +73,7 @@ public class Rezepte
                     NumberFormat nf = NumberFormat.getInstance();
                     nf.setMaximumFractionDigits(2);
                     nf.setMinimumFractionDigits(2);
-                    fProt.prot("Ende  Verarbeitung " + rezepte.getClass().getSimpleName() + ": " + Futi.getZeit() + ", " + nf.format(((double)(ende - start) / 1000)) + " Sek.");
+                    fProt.prot("Ende  Verarbeitung " + rezepte.getClass().getSimpleName() + ": " + Futi.getZeit() + ", " + nf.format((ende - start) / 1000) + " Sek.");
                   }
               }
             catch (Exception e)

@@ -1061,7 +1061,7 @@ public class SQLBatchG extends JFrame {
     // one, hides the panel's tooltip. The cast assumes every child is a JComponent.
     for ( int i = 0; i < n3JPanel.getComponentCount(); i++ ) {
       comp = ( JComponent ) n3JPanel.getComponent( i );
-      JComponent4ToolTipText = ( JComponent ) comp;
+      JComponent4ToolTipText = comp;
       JComponent4ToolTipText.setToolTipText( ToolTipText );
     }
     allJPanel.add( n3JPanel );
