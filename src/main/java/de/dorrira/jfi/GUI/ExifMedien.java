@@ -4797,16 +4797,16 @@ void execStatements()
     fProt.prot("Font: " + this.getContentPane().getFont(), 30);
     // Falls back to row 0 if the selected row has no file name; if that is also null, nothing is
     // shown.
-    Object zelle = this.getTable().getModel().getValueAt(this.getSelRow(), 0);
+    Object zelle = this.getTable().getModel().getValueAt(this.getSelRow(), getSpaltenNrFilename());
     if (zelle == null)
-      zelle = this.getTable().getModel().getValueAt(0, 0);
+      zelle = this.getTable().getModel().getValueAt(0, getSpaltenNrFilename());
     if (zelle != null) {
       String dateiname = zelle.toString();
       // This marker row stands for no real file, so no dump is run for it.
       if (dateiname.compareTo("_ForAllBlankCells") != 0) {
         String relPfad = "";
         if (this.isRekursiv()) {
-          zelle = this.getTable().getModel().getValueAt(this.getSelRow(), 1);
+          zelle = this.getTable().getModel().getValueAt(this.getSelRow(), getSpaltenNrRelPfad());
           // The relative path is only read in recursive mode; a null cell leaves it empty, so the
           // file is taken from the media directory itself.
           if (zelle != null)
@@ -4867,9 +4867,9 @@ void execStatements()
    */
   void showExifTags() {
     FProt.instance().prot("Font: " + this.getContentPane().getFont(), 30);
-    Object zelle = this.getTable().getModel().getValueAt(this.getSelRow(), 0);
+    Object zelle = this.getTable().getModel().getValueAt(this.getSelRow(), getSpaltenNrFilename());
     if (zelle == null)
-      zelle = this.getTable().getModel().getValueAt(0, 0);
+      zelle = this.getTable().getModel().getValueAt(0, getSpaltenNrFilename());
     if (zelle != null) {
       ArrayList<String> auswahl = this.getAuswahlTags();
       String dateiname = zelle.toString();
@@ -4878,7 +4878,7 @@ void execStatements()
       else {
         String relPfad = "";
         if (this.isRekursiv()) {
-          zelle = this.getTable().getModel().getValueAt(this.getSelRow(), 1);
+          zelle = this.getTable().getModel().getValueAt(this.getSelRow(), getSpaltenNrRelPfad());
           if (zelle != null)
             relPfad = (String) zelle + System.getProperty("file.separator");
         }
