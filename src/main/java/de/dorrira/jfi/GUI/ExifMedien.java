@@ -3368,7 +3368,7 @@ void execStatements()
 	}
 
 	int getAnzahlFesteSpalten() {
-		return 3;
+		return AnzahlFesteSpalten;
 	}
 
 	String[] getAuswahlMedien() {
@@ -3878,15 +3878,15 @@ void execStatements()
   }
 
   int getSpaltenNrBefehl() {
-    return 2;
+    return SpaltenNrBefehl;
   }
 
   int getSpaltenNrFilename() {
-    return 0;
+    return SpaltenNrFilename;
   }
 
   int getSpaltenNrRelPfad() {
-    return 1;
+    return SpaltenNrRelPfad;
   }
   JLabel getSplashBildLabel() {
     if (SplashBildLabel == null) {

@@ -8685,7 +8685,7 @@ private ImageIcon RichtungRueckwaertsIcon                        = null;
 	}
 
 	int get_TextAreaBreiteKleinerAlsFenster() {
-		return 40;
+		return _TextAreaBreiteKleinerAlsFenster;
 	}
 
 	JPanel get_TextareaPanel() {

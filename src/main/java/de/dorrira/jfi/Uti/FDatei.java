@@ -345,7 +345,7 @@ public class FDatei {
          private String getXMP_Location() {return XMP_Location;}
          private String getXMP_Nickname() {return XMP_Nickname;}
          private String getXMP_State() {return XMP_State;}
-         private float getZeilen_Abstand() {return (float)1.7;}
+         private float getZeilen_Abstand() {return Zeilen_Abstand;}
          private boolean isDatum_statt_Rechte() {return Datum_statt_Rechte;}
          private boolean isHoehe_statt_Kuenstler() {return Hoehe_statt_Kuenstler;}
          private boolean isHoehe_statt_Rechte() {return Hoehe_statt_Rechte;}
