@@ -100,6 +100,11 @@ public class FDB
 
     public static void closeDBStatement( final Statement DBStatement )
 	{
+		if(DBStatement == null)
+		{
+			return;
+		}
+
 		try
 		{
 			final Connection DBVerbindung=DBStatement.getConnection( );

@@ -910,8 +910,7 @@ static String[]     GeonamesAccounts          = {
       }
     }
   }
-    if (DBStatement != null)
-      FDB.closeDBStatement(DBStatement);
+    FDB.closeDBStatement(DBStatement);
     return new int [] {waypointAnzahlIst, waypointCount}; // zurueck Statistikdaten mit Anzahl anzuzeigen
   }
 
