@@ -43,8 +43,8 @@ public class AssetsTest
 		FProt.instance().setTextArea(null);
 	}
 
-	@Test
-	public void wertJeKontoInAccessDatei() throws Exception
+	/** makes konto.mdb with the given Konto rows, runs function W on it and returns the values by name and day */
+	private String werteNachFunktionW(String... zeilen) throws Exception
 	{
 		File db = new File(tmp.getRoot(), "konto.mdb");
 		String url = "jdbc:ucanaccess://" + db.getPath();
@@ -52,11 +52,8 @@ public class AssetsTest
 		{
 			st.executeUpdate("CREATE TABLE Konto (Name TEXT(20), Buchungstag DATETIME, Wertstellungstag DATETIME, Verwendungszweck TEXT(50),"
 					+ " Umsatz DOUBLE, Wert DOUBLE, Gruppe TEXT(20), WertGruppe DOUBLE, Obergruppe TEXT(20))");
-			st.executeUpdate("INSERT INTO Konto VALUES ('Giro', #2024-01-01#, #2024-01-01#, 'Gehalt', 1000, 0, 'Lohn', 0, NULL)");
-			st.executeUpdate("INSERT INTO Konto VALUES ('Giro', #2024-01-02#, #2024-01-02#, 'Bonus', 250, 0, 'Lohn', 0, NULL)");
-			st.executeUpdate("INSERT INTO Konto VALUES ('Giro', #2024-01-03#, #2024-01-03#, 'Miete', -100, 0, 'Wohnen', 0, NULL)");
-			st.executeUpdate("INSERT INTO Konto VALUES ('Spar', #2024-01-01#, #2024-01-01#, 'Einlage', 500, 0, 'Lohn', 0, 'Sparen')");
-			st.executeUpdate("INSERT INTO Konto VALUES ('Spar', #2024-01-05#, #2024-01-05#, 'Zins', 300, 0, NULL, 0, NULL)");
+			for (String zeile : zeilen)
+				st.executeUpdate("INSERT INTO Konto VALUES (" + zeile + ")");
 		}
 		Assets.main(new String[] { "-D" + db.getPath(), "-TKonto", "-FW" });
 		String werte = "";
@@ -66,30 +63,26 @@ public class AssetsTest
 			while (rs.next())
 				werte += rs.getDouble(1) + " ";
 		}
-		assertEquals("1000.0 1250.0 1150.0 500.0 800.0 ", werte);
+		return werte;
+	}
+
+	@Test
+	public void wertJeKontoInAccessDatei() throws Exception
+	{
+		assertEquals("1000.0 1250.0 1150.0 500.0 800.0 ", werteNachFunktionW(
+				"'Giro', #2024-01-01#, #2024-01-01#, 'Gehalt', 1000, 0, 'Lohn', 0, NULL",
+				"'Giro', #2024-01-02#, #2024-01-02#, 'Bonus', 250, 0, 'Lohn', 0, NULL",
+				"'Giro', #2024-01-03#, #2024-01-03#, 'Miete', -100, 0, 'Wohnen', 0, NULL",
+				"'Spar', #2024-01-01#, #2024-01-01#, 'Einlage', 500, 0, 'Lohn', 0, 'Sparen'",
+				"'Spar', #2024-01-05#, #2024-01-05#, 'Zins', 300, 0, NULL, 0, NULL"));
 	}
 
 	@Test
 	public void buchungOhneVerwendungszweckWirdMitgerechnet() throws Exception
 	{
-		File db = new File(tmp.getRoot(), "konto.mdb");
-		String url = "jdbc:ucanaccess://" + db.getPath();
-		try (Connection c = DriverManager.getConnection(url + ";newdatabaseversion=V2003"); Statement st = c.createStatement())
-		{
-			st.executeUpdate("CREATE TABLE Konto (Name TEXT(20), Buchungstag DATETIME, Wertstellungstag DATETIME, Verwendungszweck TEXT(50),"
-					+ " Umsatz DOUBLE, Wert DOUBLE, Gruppe TEXT(20), WertGruppe DOUBLE, Obergruppe TEXT(20))");
-			st.executeUpdate("INSERT INTO Konto VALUES ('Giro', #2024-01-01#, #2024-01-01#, NULL, 1000, 0, NULL, 0, NULL)");
-			st.executeUpdate("INSERT INTO Konto VALUES ('Giro', #2024-01-02#, #2024-01-02#, 'Miete', -100, 0, NULL, 0, NULL)");
-		}
-		Assets.main(new String[] { "-D" + db.getPath(), "-TKonto", "-FW" });
-		String werte = "";
-		try (Connection c = DriverManager.getConnection(url); Statement st = c.createStatement();
-				ResultSet rs = st.executeQuery("SELECT Wert FROM Konto ORDER BY Buchungstag"))
-		{
-			while (rs.next())
-				werte += rs.getDouble(1) + " ";
-		}
-		assertEquals("1000.0 900.0 ", werte);
+		assertEquals("1000.0 900.0 ", werteNachFunktionW(
+				"'Giro', #2024-01-01#, #2024-01-01#, NULL, 1000, 0, NULL, 0, NULL",
+				"'Giro', #2024-01-02#, #2024-01-02#, 'Miete', -100, 0, NULL, 0, NULL"));
 	}
 
 	@Test
