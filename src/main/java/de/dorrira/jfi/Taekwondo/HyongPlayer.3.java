@@ -80,7 +80,7 @@ public class HyongPlayer extends JApplet {
 
     ZeichnenBewegung() {
       // Hüfte
-      this.HuefteHoehe = (int) Math.round(HuefteHoehe / HuefteBreiteZuHoehe);
+      this.HuefteHoehe = (int) Math.round(HuefteBreite / HuefteBreiteZuHoehe);
       // Angriffpositionen auf default setzen
       Schritt taekwondoSchritt = new Schritt();  // für Anzahl der Standardangriffe
       // Index 0 stands for "no attacker", so AngreiferNr can index aPunkte directly and needs one
