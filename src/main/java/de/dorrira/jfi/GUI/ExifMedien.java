@@ -160,10 +160,10 @@ final FLookAndFeel			_FLookAndFeel							= new FLookAndFeel();
     class _EndeAL implements ActionListener {
         public void actionPerformed(ActionEvent e) {
             saveHistorieUndEinstellungen();
-            // Frames are matched by the exact title "ExifMedien", not by TitelStamm; a frame whose
-            // title carries more text is not disposed here.
+            // Frames are matched by their title starting with TitelStamm, so a title that carries
+            // the media count after it is disposed as well.
             for ( int i=0; i<Frame.getFrames().length; i++ )
-                if ( Frame.getFrames()[i].getTitle().compareTo("ExifMedien")==0 )
+                if ( Frame.getFrames()[i].getTitle().startsWith(TitelStamm) )
                     Frame.getFrames()[i].dispose();
             // The JVM is exited only when no frame is left at all; if getFrames still reports a
             // frame after dispose, the process keeps running.

@@ -79,4 +79,12 @@ public class ExifMedienTest {
 		}
 		assertEquals(fenster._JTextArea.getText(), "Erika", MedienTestdaten.tag(foto, "Artist"));
 	}
+
+	@Test
+	public void endeSchliesstDasFenster() throws Exception {
+		SwingUtilities.invokeAndWait(() -> new ExifMedien().run());
+		fenster = MusterFenster.geoeffnet(ExifMedien.class);
+		SwingUtilities.invokeAndWait(() -> fenster.new _EndeAL().actionPerformed(null));
+		assertEquals(false, fenster.isDisplayable());
+	}
 }
