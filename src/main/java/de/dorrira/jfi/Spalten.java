@@ -9,6 +9,7 @@ import de.dorrira.jfi.Uti.Futi;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 import javax.swing.JTextArea;
 
@@ -494,7 +495,7 @@ public class Spalten {
 		
 		if (merge) {
 			mergeZeile = new FFile(getMergedatei()).inhaltToStringArray(getCharset());
-			mergeSpalten = FString.convertStringArrayToTabelle(mergeZeile, getAnzahlSpalten(), getTrennzeichenEingabe());
+			mergeSpalten = FString.convertStringArrayToTabelle(mergeZeile, getAnzahlSpalten(), Pattern.quote(getTrennzeichenEingabe()));
 			// The flag array is sized to the merge rows so unused ones can be appended later.
 			// Without merging it keeps one entry and is never read.
 			mergeZeileUsed = new boolean[mergeZeile.length]; 
@@ -508,10 +509,9 @@ public class Spalten {
 		for (i=getSkipZeilen(); i<Zeile.length; i++) {
 			if (getTrennzeichenEingabe().length() > 0) {
 				try {
-					// String.split treats the separator as a regular expression, and trailing
-					// empty fields are dropped. If it throws, the whole line is kept as a single
-					// column.
-					Spalte = Zeile[i].split(getTrennzeichenEingabe());
+					// The separator is split on literally, and trailing empty fields are kept.
+					// If it throws, the whole line is kept as a single column.
+					Spalte = Zeile[i].split(Pattern.quote(getTrennzeichenEingabe()), -1);
 				} catch (Exception e) {
 					Spalte = new String [1] ;
 					Spalte[0] = Zeile[i];

@@ -88,4 +88,13 @@ public class SpaltenTest
 				"-A" + aus.getPath() });
 		assertEquals(Arrays.asList("1;A;x", "12;L;m"), lesen(aus));
 	}
+
+	@Test
+	public void pipeTrennzeichenUndLeereLetzteSpalte() throws Exception
+	{
+		File ein = datei("ein.txt", "1|a|", "2|b|c");
+		File aus = new File(tmp.getRoot(), "aus.txt");
+		Spalten.main(new String[] { "-E" + ein.getPath(), "-A" + aus.getPath(), "-SE|", "-SA;", "-N3", "-F#1#B#3" });
+		assertEquals(Arrays.asList("1;a;", "2;b;c"), lesen(aus));
+	}
 }
