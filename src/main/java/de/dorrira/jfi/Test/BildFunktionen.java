@@ -428,13 +428,14 @@ public class BildFunktionen extends JFrame
           getSaveBild());
 
       // First the processed image (without the plane rotation) is written in the format given by
-      // the file extension. Then the whole drawing area, including guide lines and the rotation,
-      // is written as PNG under the same base name.
+      // the file extension. Then, unless that extension is already png, the whole drawing area,
+      // including guide lines and the rotation, is written as PNG under the same base name.
       fBild.schreibenBufferedImage2File(zeichnen.SaveBildImage, DateiTeile
           .getPfad()
           + System.getProperty("file.separator")
           + DateiTeile.getName(), DateiTeile.getExtend());
-      fBild.schreibenComponent2File(zeichnen, DateiTeile.getPfad()
+      if (!"png".equalsIgnoreCase(DateiTeile.getExtend()))
+        fBild.schreibenComponent2File(zeichnen, DateiTeile.getPfad()
           + System.getProperty("file.separator") + DateiTeile.getName(), "png",
           zeichnen.getWidth(), zeichnen.getHeight());
     } // actionPerformed
