@@ -338,6 +338,8 @@ public class InsertClipboardG extends JFrame
 		@Override
 		public void actionPerformed( ActionEvent e )
 		{
+			if( !_RunButton.isEnabled() )
+				return;
 			changeRunButtons( false );
 			execRunMitSwingWorker();
 			resetFocus();

@@ -47,7 +47,18 @@ public class MusterGTest
 	public void musterFensterStartetWaehrendEinesRunsKeinenZweiten() throws Exception
 	{
 		MusterFenster.aufEdt(() -> new Muster2GUICode().run());
-		final Muster2GUICode g = MusterFenster.geoeffnet(Muster2GUICode.class);
+		nurEinRun(MusterFenster.geoeffnet(Muster2GUICode.class));
+	}
+
+	@Test
+	public void insertClipboardStartetWaehrendEinesRunsKeinenZweiten() throws Exception
+	{
+		MusterFenster.aufEdt(() -> new InsertClipboardG().run());
+		nurEinRun(MusterFenster.geoeffnet(InsertClipboardG.class));
+	}
+
+	private static void nurEinRun(final javax.swing.JFrame g) throws Exception
+	{
 		final javax.swing.JTextArea[] protokoll = new javax.swing.JTextArea[1];
 		// Ansicht > Zeige Buttons, then each Run button (tool bar, button panel) twice before the run has ended
 		MusterFenster.aufEdt(() -> {
