@@ -98,28 +98,26 @@ public class BildFunktionenTest
 	@Test
 	public void speichertDasBildUnterDemNamenDerSitzung() throws Exception
 	{
-		final File bild = new File(tmp.getRoot(), "rot.png");
-		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", bild);
 		final File neu = new File(tmp.getRoot(), "neu.jpg");
-		SwingUtilities.invokeAndWait(() -> BildFunktionen.main(new String[0]));
-		for (final Frame f : Frame.getFrames())
-			if (f instanceof BildFunktionen && f.isVisible())
-				SwingUtilities.invokeAndWait(() -> {
-					final BildFunktionen bf = (BildFunktionen) f;
-					bf.TestBildComboBox.setSelectedItem(bild.getPath());
-					bf.SaveBildComboBox.setSelectedItem(neu.getPath());
-					bf.zeichnen.paint(new BufferedImage(bf.zeichnen.getWidth(), bf.zeichnen.getHeight(), BufferedImage.TYPE_INT_RGB).createGraphics());
-					bf.new SpeichernBildAL().actionPerformed(null);
-				});
+		speichern(neu);
 		assertTrue(neu.exists());
 	}
 
 	@Test
 	public void speichertPngAlsBearbeitetesBild() throws Exception
 	{
+		final File neu = new File(tmp.getRoot(), "x.png");
+		final BufferedImage bearbeitet = speichern(neu);
+		final BufferedImage gespeichert = ImageIO.read(neu);
+		assertEquals(bearbeitet.getWidth(), gespeichert.getWidth());
+		assertEquals(bearbeitet.getHeight(), gespeichert.getHeight());
+	}
+
+	/** Shows an 80x60 image, chooses neu as the save name, draws once and saves; returns the processed image. */
+	private BufferedImage speichern(final File neu) throws Exception
+	{
 		final File bild = new File(tmp.getRoot(), "rot.png");
 		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", bild);
-		final File neu = new File(tmp.getRoot(), "x.png");
 		final BufferedImage[] bearbeitet = new BufferedImage[1];
 		SwingUtilities.invokeAndWait(() -> BildFunktionen.main(new String[0]));
 		for (final Frame f : Frame.getFrames())
@@ -128,14 +126,10 @@ public class BildFunktionenTest
 					final BildFunktionen bf = (BildFunktionen) f;
 					bf.TestBildComboBox.setSelectedItem(bild.getPath());
 					bf.SaveBildComboBox.setSelectedItem(neu.getPath());
-					bf.BreiteSlider.setValue(80);
-					bf.HoeheSlider.setValue(60);
 					bf.zeichnen.paint(new BufferedImage(bf.zeichnen.getWidth(), bf.zeichnen.getHeight(), BufferedImage.TYPE_INT_RGB).createGraphics());
 					bearbeitet[0] = bf.zeichnen.SaveBildImage;
 					bf.new SpeichernBildAL().actionPerformed(null);
 				});
-		final BufferedImage gespeichert = ImageIO.read(neu);
-		assertEquals(bearbeitet[0].getWidth(), gespeichert.getWidth());
-		assertEquals(bearbeitet[0].getHeight(), gespeichert.getHeight());
+		return bearbeitet[0];
 	}
 }
