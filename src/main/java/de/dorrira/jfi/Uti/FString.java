@@ -964,16 +964,17 @@ public class FString
 
   public static String ersetzeTeilString(String ein, String finde, String ersetze)
     {
-    return ersetzeTeilString(ein, finde, ersetze, 10);
+    // A replacement that contains finde would be found again in every pass, so one pass is used.
+    return ersetzeTeilString(ein, finde, ersetze, ersetze.contains(finde) ? 0 : 10);
     }
 
   public static String[] ersetzeTeilString(String[] ein, String finde, String ersetze)
     {
     String aus[] = ein;
-    // When one of finde and ersetze starts with the other, repeated passes could keep growing or
+    // When finde starts with ersetze or ersetze contains finde, repeated passes could keep growing or
     // shrinking the text. In that case a single pass is used (repeat 0). The result array is the
     // input array itself, so the caller's array is overwritten in place.
-    int repeat = (finde.startsWith(ersetze) || ersetze.startsWith(finde)) ? 0 : 10;
+    int repeat = (finde.startsWith(ersetze) || ersetze.contains(finde)) ? 0 : 10;
     for (int i = 0; i < aus.length; i++)
       {
       aus[i] = ersetzeTeilString(ein[i], finde, ersetze, repeat);
@@ -984,7 +985,8 @@ public class FString
   /**
    * Treats finde as a regular expression and ersetze as a regex replacement, so "$" and "\" in
    * ersetze have special meaning. replaceAll runs anzahl + 1 times so that replacements which
-   * create new matches are replaced again. With the default of 10 that means 11 passes.
+   * create new matches are replaced again. With the default of 10 that means 11 passes; the
+   * String and String[] versions use 0 (one pass) when ersetze contains finde.
    */
   public static String ersetzeTeilString(String ein, String finde, String ersetze, int anzahl)
     {
