@@ -215,6 +215,8 @@ public class GPSG extends JFrame {
 		public void actionPerformed (ActionEvent e) {
 			// The run buttons are disabled before the worker starts, so a second click cannot
 			// start another run while one is still going.
+			if (!_RunButton.isEnabled())
+				return;
 			changeRunButtons(false); // Knopf deaktivieren
 			execRunMitSwingWorker (); // Aktion ausfuehren
 			resetFocus();

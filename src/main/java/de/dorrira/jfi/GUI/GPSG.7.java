@@ -30,18 +30,20 @@ public class GPSG extends JFrame {
    * re-enables Run and disables Cancel afterwards.
    */
   void execRunMitSwingWorker() {
+    // Clearing must come before the start banner, or the banner of this run would be wiped
+    // along with the previous output.
+    checkClearOutput();
+
+    // Pushes the current GUI values into gPS before the worker starts, so the run uses what is
+    // on screen at the moment Run was pressed.
+    setWerte();
+    final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
     SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+      boolean werteInsGUI = false;
       @Override
       protected String doInBackground() throws Exception {
         String AntwortText = "";
         FProt fProt = FProt.instance();
-        // Clearing must come before the start banner, or the banner of this run would be wiped
-        // along with the previous output.
-        checkClearOutput();
-
-        // Pushes the current GUI values into gPS before the counter is raised, so the run uses
-        // what is on screen at the moment Run was pressed.
-        setWerte();
         // The cancel flag is reset here because it persists across runs; a cancelled previous run
         // would otherwise suppress the end message of this one.
         set_SwingWorker_Abbruch(false);
@@ -60,7 +62,7 @@ public class GPSG extends JFrame {
         // refer to it.
         _SwingWorker_Start = new Date().getTime();
         try {
-          if (_ZeigeParameterCheckBox.isSelected()) { 
+          if (zeigeParameter) { 
             gPS.zeigenParameter();
           }
           gPS.run();
@@ -68,7 +70,7 @@ public class GPSG extends JFrame {
           // Reads values that gPS may have changed back into the controls; it is skipped when
           // run() throws, since control passes straight to the catch.
           if (gPS.isSetzenWerteInGUInachRun()) {
-            getWerte();
+            werteInsGUI = true;
           }
 
   	    } catch (Exception ex) {
@@ -83,6 +85,9 @@ public class GPSG extends JFrame {
       }
       @Override
       protected void done() {
+        if (werteInsGUI) {
+          getWerte();
+        }
         // A cancelled run is assumed to have written its own end message, so "Ende" is logged only
         // for runs that were not cancelled.
         if (!is_SwingWorker_Abbruch()) {

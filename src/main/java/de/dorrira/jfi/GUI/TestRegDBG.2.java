@@ -199,6 +199,8 @@ public class TestRegDBG extends JFrame {
     public void actionPerformed(ActionEvent e) {
       // The run buttons are disabled before the background work starts, so a second click cannot
       // start a parallel run.
+      if (!_RunButton.isEnabled())
+        return;
       changeRunButtons(false);
       execRunMitSwingWorker();
       resetFocus();

@@ -715,7 +715,9 @@ class TestRegDBG
 
  class _RunAL implements ActionListener  
  { public void actionPerformed( ActionEvent ActionEvent ) 
-    { changeRunButtons(false);
+    { if (!_RunButton.isEnabled())
+        return;
+      changeRunButtons(false);
       execRunMitSwingWorker();
       resetFocus();
     }

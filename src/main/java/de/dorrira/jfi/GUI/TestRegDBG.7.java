@@ -154,17 +154,18 @@ public class TestRegDBG extends JFrame {
 		}
 	}
 	/**
-	 * Runs one test pass off the event thread. checkClearOutput, setWerte and getWerte touch Swing
-	 * components from the worker thread, so any new GUI access added here runs off the event
-	 * dispatch thread as well.
+	 * Runs one test pass off the event thread. checkClearOutput and setWerte run before the
+	 * worker starts and getWerte in done(), so they touch Swing components on the event thread.
 	 */
 	void execRunMitSwingWorker() {
+		checkClearOutput();
+		setWerte();
+		final boolean zeigeParameter = _ZeigeParameterCheckBox.isSelected();
 		SwingWorker<String, String> worker = new SwingWorker<String, String>() {
+			boolean werteInsGUI = false;
 			@Override
 			protected String doInBackground() throws Exception {
 				FProt fProt = FProt.instance();
-				checkClearOutput();
-				setWerte();
 				// The cancel flag is cleared at the start of every run so that a cancel from an
 				// earlier run does not suppress this run's end line in done().
 				set_SwingWorker_Abbruch(false);
@@ -183,11 +184,11 @@ public class TestRegDBG extends JFrame {
 				// not rethrown, so done() always sees a normal completion and the buttons are
 				// always re-enabled.
 				try {
-					if (_ZeigeParameterCheckBox.isSelected())
+					if (zeigeParameter)
 						testRegDB.zeigenParameter();
 					testRegDB.run();
 					if (testRegDB.isSetzenWerteInGUInachRun())
-						getWerte();
+						werteInsGUI = true;
 				} catch (Exception e) {
 					fProt.prot(e.toString());
 					for (StackTraceElement innerE: e.getStackTrace())
@@ -200,6 +201,8 @@ public class TestRegDBG extends JFrame {
 
 			@Override
 			protected void done() {
+				if (werteInsGUI)
+					getWerte();
 				// When the run was cancelled the end line is skipped here; the cancel path is
 				// expected to write its own.
 				if (!is_SwingWorker_Abbruch())
