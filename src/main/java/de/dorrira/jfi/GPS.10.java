@@ -323,12 +323,12 @@ public class GPS {
 
 				if (punktUebernehmen && this.isNoNullSpeed()) {
 					// The speed test is a string prefix check on field 4, so "0.0", "0.00" and
-					// "0.05" all match, while "0" does not.
-					if (teile.length > 4 && teile[4].startsWith("0.0")) {
+					// "0.05" all match, while "0" does not. A single-line input has no
+					// neighbour, so its point is kept.
+					if (teile.length > 4 && teile[4].startsWith("0.0") && csv.length > 1) {
 						// Neighbours are taken from the unfiltered input. The first line compares
 						// with the second line on both sides and the last line with the one before
-						// it on both sides. A single-line input makes the index 1 and throws
-						// ArrayIndexOutOfBoundsException.
+						// it on both sides.
 						final String[] teileVgl1 = csv[i == 0 ? i + 1 : i - 1].split("\t");
 						final String[] teileVgl2 = csv[i == csv.length - 1 ? i - 1 : i + 1].split("\t");
 						if (teileVgl1.length > 3 && teileVgl2.length > 3) {

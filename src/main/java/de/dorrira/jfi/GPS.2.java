@@ -418,13 +418,14 @@ public class GPS {
 				len = twoByteReverse2Int(sygicLog.inhaltToByteArray(2), 0);
 				setStartTimeString(byte2UTF16LE(sygicLog.inhaltToByteArray(len * 2), 0, len));
 				try {
-					// The characters from index 14 onward are parsed as a minute offset that is
-					// added to the start time. A non-numeric tail throws NumberFormatException,
-					// which this catch does not handle.
-					startTimeCorrecture = Integer.parseInt(getStartTimeString().substring(14));
+					// The characters from index 13 onward, without '_', are parsed as a signed
+					// minute offset that is added to the start time; without them the offset is
+					// 0. A non-numeric tail throws NumberFormatException, which this catch does
+					// not handle.
+					startTimeCorrecture = getStartTimeString().length() > 13 ? Integer.parseInt(getStartTimeString().substring(13).replace("_", "")) : 0;
 					// The pattern "yyMMdd_HHmmss" covers the first 13 characters. DateFormat.parse
 					// ignores the trailing text, so for example "230415_083000+60" becomes
-					// 08:30:00 plus 60 minutes.
+					// 08:30:00 plus 60 minutes and "230415_083000-60" 08:30:00 minus 60 minutes.
 					setStartTime(startTimeFormat.parse(getStartTimeString()).getTime() + startTimeCorrecture * 60 * 1000);
 				} catch (ParseException e) {
 				}
@@ -572,11 +573,11 @@ public class GPS {
 						azLastSpeed++;
 					} // if 
 				} // for element
-				double avgLastSpeed = (azLastSpeed > 0) ? SumLastSpeed / azLastSpeed : 0d;
+				double avgLastSpeed = (azLastSpeed > 0) ? SumLastSpeed / azLastSpeed : speedCalcRaw;
 				// Raw speeds up to 25 km/h are taken as-is. Faster values are clamped into a band
 				// around the recent average that narrows as speed rises, and anything above 120 is
-				// capped at 120. With an empty history the average is 0, so the band collapses to
-				// 0.
+				// capped at 120. With an empty history the band is centred on the raw speed itself,
+				// so the raw speed is taken.
 				if (speedCalcRaw <= 25d) {
 					setSpeedCalc(speedCalcRaw);
 				} else if (speedCalcRaw <= 50d) {
@@ -596,6 +597,8 @@ public class GPS {
 				setDistance(getDistance() + abstand);
 				setMaxSpeed(Math.max(getMaxSpeed(), getSpeedCalc()));
 				cumSpeed += getSpeedCalc();
+				// Only computed speeds enter the history, not the 0 of the first point.
+				updateLastSpeed();
 			} // if getlastTimeStamp
 
 			// These must run after the speed calculation, because the current point becomes the
@@ -603,7 +606,6 @@ public class GPS {
 			setlastTimeStamp(getTimeStamp());
 			setLastLat(getLat());
 			setLastLon(getLon());
-			updateLastSpeed();
 		} // getPoint
 
 		long getPointCount() {

@@ -1480,13 +1480,14 @@ public class GPS {//NOSONAR
 				len = twoByteReverse2Int(sygicLog.inhaltToByteArray(2), 0);
 				setStartTimeString(byte2UTF16LE(sygicLog.inhaltToByteArray(len * 2), 0, len));
 				try {
-					// The characters from index 14 onward are parsed as a minute offset that is
-					// added to the start time. A non-numeric tail throws NumberFormatException,
-					// which this catch does not handle.
-					startTimeCorrecture = Integer.parseInt(getStartTimeString().substring(14));
+					// The characters from index 13 onward, without '_', are parsed as a signed
+					// minute offset that is added to the start time; without them the offset is
+					// 0. A non-numeric tail throws NumberFormatException, which this catch does
+					// not handle.
+					startTimeCorrecture = getStartTimeString().length() > 13 ? Integer.parseInt(getStartTimeString().substring(13).replace("_", "")) : 0;
 					// The pattern "yyMMdd_HHmmss" covers the first 13 characters. DateFormat.parse
 					// ignores the trailing text, so for example "230415_083000+60" becomes
-					// 08:30:00 plus 60 minutes.
+					// 08:30:00 plus 60 minutes and "230415_083000-60" 08:30:00 minus 60 minutes.
 					setStartTime(startTimeFormat.parse(getStartTimeString()).getTime() + startTimeCorrecture * 60 * 1000);
 				} catch (ParseException e) {
 				}
@@ -1634,11 +1635,11 @@ public class GPS {//NOSONAR
 						azLastSpeed++;
 					} // if 
 				} // for element
-				double avgLastSpeed = (azLastSpeed > 0) ? SumLastSpeed / azLastSpeed : 0d;
+				double avgLastSpeed = (azLastSpeed > 0) ? SumLastSpeed / azLastSpeed : speedCalcRaw;
 				// Raw speeds up to 25 km/h are taken as-is. Faster values are clamped into a band
 				// around the recent average that narrows as speed rises, and anything above 120 is
-				// capped at 120. With an empty history the average is 0, so the band collapses to
-				// 0.
+				// capped at 120. With an empty history the band is centred on the raw speed itself,
+				// so the raw speed is taken.
 				if (speedCalcRaw <= 25d) {
 					setSpeedCalc(speedCalcRaw);
 				} else if (speedCalcRaw <= 50d) {
@@ -1658,6 +1659,8 @@ public class GPS {//NOSONAR
 				setDistance(getDistance() + abstand);
 				setMaxSpeed(Math.max(getMaxSpeed(), getSpeedCalc()));
 				cumSpeed += getSpeedCalc();
+				// Only computed speeds enter the history, not the 0 of the first point.
+				updateLastSpeed();
 			} // if getlastTimeStamp
 
 			// These must run after the speed calculation, because the current point becomes the
@@ -1665,7 +1668,6 @@ public class GPS {//NOSONAR
 			setlastTimeStamp(getTimeStamp());
 			setLastLat(getLat());
 			setLastLon(getLon());
-			updateLastSpeed();
 		} // getPoint
 
 		long getPointCount() {
@@ -4841,12 +4843,12 @@ public class GPS {//NOSONAR
 
 				if (punktUebernehmen && this.isNoNullSpeed()) {
 					// The speed test is a string prefix check on field 4, so "0.0", "0.00" and
-					// "0.05" all match, while "0" does not.
-					if (teile.length > 4 && teile[4].startsWith("0.0")) {
+					// "0.05" all match, while "0" does not. A single-line input has no
+					// neighbour, so its point is kept.
+					if (teile.length > 4 && teile[4].startsWith("0.0") && csv.length > 1) {
 						// Neighbours are taken from the unfiltered input. The first line compares
 						// with the second line on both sides and the last line with the one before
-						// it on both sides. A single-line input makes the index 1 and throws
-						// ArrayIndexOutOfBoundsException.
+						// it on both sides.
 						final String[] teileVgl1 = csv[i == 0 ? i + 1 : i - 1].split("\t");
 						final String[] teileVgl2 = csv[i == csv.length - 1 ? i - 1 : i + 1].split("\t");
 						if (teileVgl1.length > 3 && teileVgl2.length > 3) {

@@ -239,6 +239,51 @@ public class GpsTest {
 		assertTrue(protokoll.getText(), protokoll.getText().contains("Muenchen\tFreising\t-\t01.05.2020,11.00.00\t01.05.2020,11.02.00\t"));
 	}
 
+	/** A Sygic log as in sygicLog: three points 60 s apart, each schritt/100000 degrees further. */
+	private void sygicLogDatei(String name, String startZeit, int schritt) throws IOException {
+		ByteBuffer b = ByteBuffer.allocate(300).order(ByteOrder.LITTLE_ENDIAN);
+		b.put("5FRT".getBytes(StandardCharsets.US_ASCII)).putInt(0).put((byte) 1).putInt(120000).putInt(300).putInt(0);
+		string(b, "Muenchen");
+		string(b, "Freising");
+		string(b, startZeit);
+		string(b, "");
+		b.putInt(1150000).putInt(4810000).putInt(3);
+		for (int i = 0; i < 3; i++) {
+			b.putInt(1150000 + i * schritt).putInt(4810000 + i * schritt).putInt(520 + i).putInt(i * 60000).putInt(0);
+			b.put(new byte[] { 1, 0, 2, 3, 4 });
+		}
+		Files.write(new File(tmp.getRoot(), name).toPath(), java.util.Arrays.copyOf(b.array(), b.position()));
+	}
+
+	/** L: a start time without offset tail is taken as it is, a negative offset is subtracted. */
+	@Test
+	public void sygicLogStartzeitOhneUndMitNegativemOffset() throws IOException {
+		sygicLogDatei("200501_100000.log", "200501_100000", 100);
+		sygicLogDatei("200501_120000.log", "200501_120000-060", 100);
+		GPS.main(new String[] { "-FL", "-V" + tmp.getRoot(), "-A" + new File(tmp.getRoot(), "alle.gpx") });
+		assertTrue(read(new File(tmp.getRoot(), "200501_100000.csv")).get(0).startsWith("48.1\t11.5\t520\t2020-05-01T10:00:00Z\t"));
+		assertTrue(read(new File(tmp.getRoot(), "200501_120000.csv")).get(0).startsWith("48.1\t11.5\t520\t2020-05-01T11:00:00Z\t"));
+	}
+
+	/** L: a first speed above 25 km/h (about 80 km/h here) is kept, not clamped to 0. */
+	@Test
+	public void sygicLogErsteGeschwindigkeitUeber25() throws IOException {
+		sygicLogDatei("200501_100000.log", "200501_100000_060", 1000);
+		GPS.main(new String[] { "-FL", "-V" + tmp.getRoot(), "-A" + new File(tmp.getRoot(), "alle.gpx") });
+		List<String> csv = read(new File(tmp.getRoot(), "200501_100000.csv"));
+		assertTrue(csv.get(1), csv.get(1).matches(".*\t80[.,]24"));
+		assertTrue(csv.get(2), csv.get(2).matches(".*\t80[.,]23"));
+	}
+
+	/** G with -NN: a track of one standing point is converted, not aborted. */
+	@Test
+	public void gNoNullSpeedEinPunkt() throws IOException {
+		File in = write("steh.csv", "48.1000\t11.5000\t520\t2020-05-01T10:00:00Z\t0.00");
+		File gpx = new File(tmp.getRoot(), "steh.gpx");
+		GPS.main(new String[] { "-FG", "-E" + in, "-A" + gpx, "-NN" });
+		assertTrue(protokoll.getText(), protokoll.getText().contains("1 Trackpoints in " + gpx));
+	}
+
 	/** A small GeoNames database (SQLite) as GPS reads it offline. */
 	private File geonames() throws Exception {
 		File db = new File(tmp.getRoot(), "geonames.sqlite");
