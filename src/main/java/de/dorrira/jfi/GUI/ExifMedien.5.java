@@ -438,12 +438,12 @@ public class ExifMedien extends JFrame {
 	 */
 	void execRunMitSwingWorker() {
 
+		checkClearOutput();
 		final SwingWorker<String, String> worker = new SwingWorker<String, String>() {
 
 			@Override
 			protected String doInBackground() throws Exception {
 				final FProt fProt = FProt.instance();
-				checkClearOutput();
 				set_SwingWorker_Abbruch(false);
 
 				increment_Anzahl_Runs();

@@ -442,8 +442,10 @@ public class ExifMedien extends JFrame {
 						checkGPS.indexOf("-gpsaltitude#=") > 0)
 					toChange = toChange + "\t-GPSDateStamp=" + Futi.getZeit('E') + "\t-GPSTimeStamp=" + Futi.getZeit('Y');
 
-				// A negative longitude value gets an explicit west reference added, since the sign
-				// alone is not written as the hemisphere.
+				// A negative latitude or longitude value gets an explicit south or west reference
+				// added, since the sign alone is not written as the hemisphere.
+				if (checkGPS.indexOf("-gpslatitude=-") > 0) //
+					toChange = toChange + "\t-GPSLatitudeRef=S";
 				if (checkGPS.indexOf("-gpslongitude=-") > 0) //
 					toChange = toChange + "\t-GPSLongitudeRef=W";
 

@@ -56,6 +56,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JToolBar;
 import javax.swing.UIManager;
 import javax.swing.SwingWorker;
+import javax.swing.SwingUtilities;
 import de.dorrira.jfi.RenameMedien;
 import de.dorrira.jfi.Uti.HandleScanned;
 import de.dorrira.jfi.Uti.FBild;
@@ -3168,9 +3169,10 @@ void execStatements()
 			}
 		}
 		// The table is reloaded only after a real run, since check mode changed nothing on disk.
+		// The reload changes the table model and the labels, so it runs on the event thread.
 		if ( isCheckChanges() == false )
 		{
-			doTabelleninhaltNeuLaden(); // mindestens Thumbnails wurden evtl. geaendert
+			SwingUtilities.invokeLater( this::doTabelleninhaltNeuLaden ); // mindestens Thumbnails wurden evtl. geaendert
 		}
 	}
 	// Check mode applies to one call only; it is switched off afterwards, so the next call
@@ -3544,8 +3546,10 @@ void execStatements()
 						checkGPS.indexOf("-gpsaltitude#=") > 0)
 					toChange = toChange + "\t-GPSDateStamp=" + Futi.getZeit('E') + "\t-GPSTimeStamp=" + Futi.getZeit('Y');
 
-				// A negative longitude value gets an explicit west reference added, since the sign
-				// alone is not written as the hemisphere.
+				// A negative latitude or longitude value gets an explicit south or west reference
+				// added, since the sign alone is not written as the hemisphere.
+				if (checkGPS.indexOf("-gpslatitude=-") > 0) //
+					toChange = toChange + "\t-GPSLatitudeRef=S";
 				if (checkGPS.indexOf("-gpslongitude=-") > 0) //
 					toChange = toChange + "\t-GPSLongitudeRef=W";
 

@@ -3,6 +3,7 @@ package de.dorrira.jfi.GUI;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
@@ -78,6 +79,40 @@ public class ExifMedienTest {
 			Thread.sleep(100);
 		}
 		assertEquals(fenster._JTextArea.getText(), "Erika", MedienTestdaten.tag(foto, "Artist"));
+	}
+
+	@Test
+	public void negativeBreiteLiegtImSueden() throws Exception {
+		File verz = tmp.newFolder("medien");
+		File foto = MedienTestdaten.exiftool(MedienTestdaten.jpeg(new File(verz, "IMG_0001.jpg"), 64, 48),
+				"-DateTimeOriginal=2021:05:01 10:00:00");
+		File tagDatei = tmp.newFile("tags.txt");
+		Files.writeString(tagDatei.toPath(), "-EXIF:DateTimeOriginal\n-GPSLatitude\n-GPSLongitude\n");
+
+		SwingUtilities.invokeAndWait(() -> new ExifMedien().run());
+		fenster = MusterFenster.geoeffnet(ExifMedien.class);
+		SwingUtilities.invokeAndWait(() -> {
+			fenster.TagDateiComboBox.setSelectedItem(tagDatei.getPath());
+			fenster.MedienVerzeichnisComboBox.setSelectedItem(verz.getPath());
+		});
+		TableModel m = fenster.getTable().getModel();
+		for (int i = 0; i < 100 && zeile(m, "IMG_0001.jpg") < 0; i++) {
+			Thread.sleep(100);
+			m = fenster.getTable().getModel();
+		}
+		final TableModel model = m;
+		int r = zeile(model, "IMG_0001.jpg");
+
+		SwingUtilities.invokeAndWait(() -> {
+			model.setValueAt("-33.5", r, spalte(model, "GPSLatitude="));
+			model.setValueAt("-70.25", r, spalte(model, "GPSLongitude="));
+			fenster._RunButton.doClick();
+		});
+		for (int i = 0; i < 100 && !(!MedienTestdaten.tag(foto, "GPSLongitudeRef").isEmpty() && fenster._RunButton.isEnabled()); i++) {
+			Thread.sleep(100);
+		}
+		assertEquals("West", MedienTestdaten.tag(foto, "GPSLongitudeRef"));
+		assertEquals(fenster._JTextArea.getText(), "South", MedienTestdaten.tag(foto, "GPSLatitudeRef"));
 	}
 
 	@Test
