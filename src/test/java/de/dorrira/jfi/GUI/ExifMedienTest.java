@@ -49,6 +49,16 @@ public class ExifMedienTest {
 		return -1;
 	}
 
+	/** Waits until the window's table holds a row for datei, and returns the table's model. */
+	private TableModel geladen(String datei) throws InterruptedException {
+		TableModel m = fenster.getTable().getModel();
+		for (int i = 0; i < 100 && zeile(m, datei) < 0; i++) {
+			Thread.sleep(100);
+			m = fenster.getTable().getModel();
+		}
+		return m;
+	}
+
 	@Test
 	public void zeigtDieTagsUndSchreibtGeaenderteZellen() throws Exception {
 		File verz = tmp.newFolder("medien");
@@ -59,12 +69,7 @@ public class ExifMedienTest {
 		SwingUtilities.invokeAndWait(() -> new ExifMedien().run());
 		fenster = MusterFenster.geoeffnet(ExifMedien.class);
 		SwingUtilities.invokeAndWait(() -> fenster.MedienVerzeichnisComboBox.setSelectedItem(verz.getPath()));
-		TableModel m = fenster.getTable().getModel();
-		for (int i = 0; i < 100 && zeile(m, "IMG_0001.jpg") < 0; i++) {
-			Thread.sleep(100);
-			m = fenster.getTable().getModel();
-		}
-		final TableModel model = m;
+		final TableModel model = geladen("IMG_0001.jpg");
 		int r = zeile(model, "IMG_0001.jpg");
 		assertEquals("2021:05:01 10:00:00", model.getValueAt(r, spalte(model, "DateTimeOriginal")));
 		assertEquals("Canon EOS M50", model.getValueAt(r, spalte(model, "Model")));
@@ -95,12 +100,7 @@ public class ExifMedienTest {
 			fenster.TagDateiComboBox.setSelectedItem(tagDatei.getPath());
 			fenster.MedienVerzeichnisComboBox.setSelectedItem(verz.getPath());
 		});
-		TableModel m = fenster.getTable().getModel();
-		for (int i = 0; i < 100 && zeile(m, "IMG_0001.jpg") < 0; i++) {
-			Thread.sleep(100);
-			m = fenster.getTable().getModel();
-		}
-		final TableModel model = m;
+		final TableModel model = geladen("IMG_0001.jpg");
 		int r = zeile(model, "IMG_0001.jpg");
 
 		SwingUtilities.invokeAndWait(() -> {
