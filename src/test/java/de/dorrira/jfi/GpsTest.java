@@ -217,18 +217,7 @@ public class GpsTest {
 	/** L: a binary Sygic log (version 5FRT): header, then 25-byte points with a time offset. */
 	@Test
 	public void sygicLog() throws IOException {
-		ByteBuffer b = ByteBuffer.allocate(300).order(ByteOrder.LITTLE_ENDIAN);
-		b.put("5FRT".getBytes(StandardCharsets.US_ASCII)).putInt(0).put((byte) 1).putInt(120000).putInt(300).putInt(0);
-		string(b, "Muenchen");
-		string(b, "Freising");
-		string(b, "200501_100000_060");
-		string(b, "");
-		b.putInt(1150000).putInt(4810000).putInt(3);
-		for (int i = 0; i < 3; i++) {
-			b.putInt(1150000 + i * 100).putInt(4810000 + i * 100).putInt(520 + i).putInt(i * 60000).putInt(0);
-			b.put(new byte[] { 1, 0, 2, 3, 4 });
-		}
-		Files.write(new File(tmp.getRoot(), "200501_100000.log").toPath(), java.util.Arrays.copyOf(b.array(), b.position()));
+		sygicLogDatei("200501_100000.log", "200501_100000_060", 100);
 		GPS.main(new String[] { "-FL", "-V" + tmp.getRoot(), "-A" + new File(tmp.getRoot(), "alle.gpx") });
 
 		List<String> csv = read(new File(tmp.getRoot(), "200501_100000.csv"));
@@ -239,7 +228,7 @@ public class GpsTest {
 		assertTrue(protokoll.getText(), protokoll.getText().contains("Muenchen\tFreising\t-\t01.05.2020,11.00.00\t01.05.2020,11.02.00\t"));
 	}
 
-	/** A Sygic log as in sygicLog: three points 60 s apart, each schritt/100000 degrees further. */
+	/** A Sygic log: three points 60 s apart, each schritt/100000 degrees further. */
 	private void sygicLogDatei(String name, String startZeit, int schritt) throws IOException {
 		ByteBuffer b = ByteBuffer.allocate(300).order(ByteOrder.LITTLE_ENDIAN);
 		b.put("5FRT".getBytes(StandardCharsets.US_ASCII)).putInt(0).put((byte) 1).putInt(120000).putInt(300).putInt(0);
