@@ -456,7 +456,7 @@ public class GPS {
 
 				// Values below -180 mean no previous track is known (the default is -999), so the
 				// gap is taken as 0 instead of being measured from a fake position.
-				setAbstandZuLastPointLastTrack((getLastTrackLastLat() < -180d) ? 0d : Distance.distance(getLastTrackLastLat(), getLastTrackLastLon(), getStartLat(), getStartLon(), 'K', 6));
+				setAbstandZuLastPointLastTrack((getLastTrackLastLat() < -180d) ? 0d : Distance.distance(getLastTrackLastLat(), getLastTrackLastLon(), getStartLat(), getStartLon(), 'K'));
 				// This stores a fuzzy text similarity between the previous destination and this
 				// start name, not a distance in km.
 				setAbstandZuZielLastTrack(Fuzzy.similarity(getLastTrackZiel(), getStart()));
@@ -558,7 +558,7 @@ public class GPS {
 			// The first point after init has lastTimeStamp -1, so no speed or distance is computed
 			// for it; it only seeds the last position.
 			if (getlastTimeStamp() > 0) {
-				double abstand = Distance.distance(getLastLat(), getLastLon(), getLat(), getLon(), 'K', 6);
+				double abstand = Distance.distance(getLastLat(), getLastLon(), getLat(), getLon(), 'K');
 				// km divided by ms, multiplied by 3600000, gives km/h. Example: 0.5 km in 60000 ms
 				// gives 30 km/h. A zero or backward time gap yields 0 so there is no division by
 				// zero.
