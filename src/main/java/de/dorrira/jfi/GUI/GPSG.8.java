@@ -135,7 +135,7 @@ public class GPSG extends JFrame {
 			
 			if ( element.startsWith ( "Eingabeverzeichnis:" ) ) {
 				// Limit 2 keeps any further colons inside the path, so "Eingabeverzeichnis:C:\x"
-				// yields "C:\x". The other keys split without a limit and keep only the text up to
+				// yields "C:\x". Most other keys split without a limit and keep only the text up to
 				// the second colon.
 				String[] Teile = element.split ( ":", 2 );
 				// A key with nothing after the colon still yields two parts, the second empty, so
@@ -149,9 +149,9 @@ public class GPSG extends JFrame {
 			// DBNameGeonames:
 			
 			if ( element.startsWith ( "DBNameGeonames:" ) ) {
-				// Unlike the directory key, this split has no limit, so a value containing a colon
-				// is cut at that colon and only the first piece reaches the setter.
-				String[] Teile = element.split ( ":" );
+				// Like the directory key, this split has limit 2, so a value containing a colon
+				// reaches the setter whole.
+				String[] Teile = element.split ( ":", 2 );
 				if ( Teile.length > 1 ) try {
 					gPS.setDBNameGeonames ( Teile[1].trim () );
 				} catch ( Exception e ) { /* */}
@@ -184,7 +184,7 @@ public class GPSG extends JFrame {
 			// DBNameFotos:
 			
 			if ( element.startsWith ( "DBNameFotos:" ) ) {
-				String[] Teile = element.split ( ":" );
+				String[] Teile = element.split ( ":", 2 );
 				if ( Teile.length > 1 ) try {
 					gPS.setDBNameFotos ( Teile[1].trim () );
 				} catch ( Exception e ) { /* */}
@@ -193,7 +193,7 @@ public class GPSG extends JFrame {
 			// DBNameReisen:
 			
 			if ( element.startsWith ( "DBNameReisen:" ) ) {
-				String[] Teile = element.split ( ":" );
+				String[] Teile = element.split ( ":", 2 );
 				if ( Teile.length > 1 ) try {
 					gPS.setDBNameReisen ( Teile[1].trim () );
 				} catch ( Exception e ) { /* */}
