@@ -121,10 +121,10 @@ public class GPS {
             latLon.setMinimumFractionDigits(8);
 
             // Entfernung erster Punkt des Tracks zum Startpunkt
-            setAbstandFirstPointZuStartPoint(Distance.distance(getFirstLat(), getFirstLon(), getStartLat(), getStartLon(), 'K', 6));
+            setAbstandFirstPointZuStartPoint(Distance.distance(getFirstLat(), getFirstLon(), getStartLat(), getStartLon(), 'K'));
 
             // Entfernung letzter Punkt des letzten Tracks zum ersten Punkt des aktuellen Tracks
-            setAbstandFirstPointZuLastPointLastTrack(Distance.distance(getLastTrackLastLat(), getLastTrackLastLon(), getFirstLat(), getFirstLon(), 'K', 6));
+            setAbstandFirstPointZuLastPointLastTrack(Distance.distance(getLastTrackLastLat(), getLastTrackLastLon(), getFirstLat(), getFirstLon(), 'K'));
 
             ArrayList<String> aus = new ArrayList<String>();
 
