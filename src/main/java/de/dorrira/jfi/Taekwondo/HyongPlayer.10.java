@@ -58,7 +58,7 @@ public class HyongPlayer extends javax.swing.JApplet {
         private final Color FarbeSchulterLetzteSchritte = Color.LIGHT_GRAY;
         
         int FussabdruckHoehe = 100;
-        int HuefteBreite = Math.round(FussabdruckBreite * HuefteBreiteZuFussabdruckHoehe);
+        int HuefteBreite = Math.round(FussabdruckHoehe * HuefteBreiteZuFussabdruckHoehe);
         int HuefteHoehe;
         int HuefteRundung;
         /**
