@@ -51,9 +51,9 @@ public class HyongPlayer extends JApplet {
     volatile int SchrittePos = -1;   // Aktuelle Schrittposition
     int SchrittePosLetztesPaint = -1; // Schrittposition beim letzten Zeichnen
     /**
-     * 42 * 1.74 = 73.08, so the shoulder is 73 pixels wide with the default footprint width.
+     * 100 * 1.74 = 174, so the shoulder is 174 pixels wide with the default footprint height.
      */
-    int SchulterBreite = (int) Math.round(this.FussabdruckBreite * this.SchulterBreiteZuFussabdruckHoehe);  // Breite der Schulter
+    int SchulterBreite = (int) Math.round(this.FussabdruckHoehe * this.SchulterBreiteZuFussabdruckHoehe);  // Breite der Schulter
     int SchulterHoehe = (int) Math.round(this.SchulterBreite / this.SchulterBreiteZuHoehe);  // Höhe der Schulter
     int SchulterRundung = 10;             // Schulterrundung
 
